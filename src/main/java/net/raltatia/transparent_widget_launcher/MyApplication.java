@@ -1,0 +1,72 @@
+package net.raltatia.transparent_widget_launcher;
+
+import android.app.Application;
+import android.content.pm.PackageManager;
+import android.os.BaseBundle;
+import android.os.Build;
+import android.util.SparseIntArray;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import unnamed.PackageInfoUtils;
+import unnamed.g10;
+import unnamed.ju0;
+import unnamed.pj0;
+import unnamed.pw;
+import unnamed.t00;
+import unnamed.t40;
+import unnamed.uy;
+import unnamed.wq3;
+
+public final class MyApplication extends Application {
+
+    public static MyApplication instance;
+
+    public boolean adsInitialized;
+    public SparseIntArray sparseIntArray;
+
+    public final AtomicBoolean initializationStarted = new AtomicBoolean(false);
+
+    public final void initializeAds(pj0 onInitializationCompletedAction) {
+        // Runs at most once per process. Later callers get the callback only if ads already
+        // finished; while the first run is still going, their callback is dropped.
+        if (this.initializationStarted.getAndSet(true)) {
+            if (this.adsInitialized) {
+                onInitializationCompletedAction.invoke();
+                return;
+            }
+            return;
+        }
+        String str = null;
+        BaseBundle bundle;
+        try {
+            PackageManager packageManager = getPackageManager();
+            String packageName = getPackageName();
+            // 128 is PackageManager.GET_META_DATA; without it metaData stays null and no
+            // application ID is found.
+            bundle = PackageInfoUtils.getApplicationInfoCompat(packageManager, packageName, 128).metaData;
+        } catch (Exception e) {
+            bundle = null;
+        }
+        if (bundle != null) {
+            str = bundle.getString("com.google.android.gms.ads.APPLICATION_ID");
+        }
+        // With no application ID in the manifest meta-data, initialization never starts.
+        if (str != null) {
+            g10 backgroundDispatcher = t40.a;
+            pw.n(wq3.a(t00.c), null, null, new ju0(this, str, onInitializationCompletedAction, null, (byte) 1), 3);
+        }
+    }
+
+    @Override
+    public final void onCreate() {
+        super.onCreate();
+        // Isolated processes, checkable from API 28, skip all setup and leave instance unset.
+        if (Build.VERSION.SDK_INT >= 28 && android.os.Process.isIsolated()) {
+            return;
+        }
+        instance = this;
+        g10 backgroundDispatcher = t40.a;
+        pw.n(wq3.a(t00.c), null, null, new uy(this, null, (byte) 1), 3);
+    }
+}

@@ -1,0 +1,192 @@
+package unnamed;
+
+import android.content.ComponentName;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ProgressBar;
+
+import com.google.android.material.checkbox.MaterialCheckBox;
+import com.google.android.material.textfield.TextInputLayout;
+
+import net.raltatia.transparent_widget_launcher.R;
+import net.raltatia.transparent_widget_launcher.model.App;
+import net.raltatia.transparent_widget_launcher.ui.ActivityApps;
+import net.raltatia.transparent_widget_launcher.ui.ActivityAppsOptions;
+import net.raltatia.transparent_widget_launcher.ui.ActivityMain;
+import net.raltatia.transparent_widget_launcher.ui.ActivitySetting;
+
+public final class ActionDispatcher implements UnaryFunction {
+    public final byte kind;
+    public final Object target;
+
+    @Override
+    public final Object invoke(Object input) {
+        Object obj = this.target;
+        UnitValue unit = UnitValue.INSTANCE;
+        switch (kind) {
+            case 0:
+                if (input == ((CollectionBase) obj)) {
+                    return "(this Collection)";
+                }
+                return String.valueOf(input);
+            case 1:
+                ActivityApps activityApps = (ActivityApps) obj;
+                App app = (App) input;
+                int i = ActivityApps.DEFAULT_CODE;
+                AppType appType = activityApps.appType;
+                if (appType != null) {
+                    switch (appType.ordinal()) {
+                        case 0:
+                            activityApps.returnShortcutResult(app.getPackageName(), app.getActivityName(), "", "", null, "");
+                            break;
+                        case 1:
+                            activityApps.currentQuery = app.getPackageName();
+                            activityApps.pendingQuery = app.getActivityName();
+                            ResultLauncher optionsLauncher = activityApps.appResultLauncher;
+                            String packageName = app.getPackageName();
+                            String activityName = app.getActivityName();
+                            String appName = app.getAppName();
+                            optionsLauncher.getClass();
+                            Intent intent = new Intent(activityApps, ActivityAppsOptions.class);
+                            intent.putExtra("package_name", packageName);
+                            intent.putExtra("activity_name", activityName);
+                            intent.putExtra("app_name", appName);
+                            optionsLauncher.launch(intent, null);
+                            break;
+                        case 2:
+                            try {
+                                ResultLauncher shortcutLauncher = activityApps.shortcutResultLauncher;
+                                Intent intent2 = new Intent("android.intent.action.CREATE_SHORTCUT");
+                                intent2.setClassName(app.getPackageName(), app.getActivityName());
+                                shortcutLauncher.launch(intent2, null);
+                                break;
+                            } catch (Exception e) {
+                                ActivityUtils.reportError(activityApps, e);
+                                break;
+                            }
+                        case 3:
+                            Drawable icon = app.getIcon(activityApps);
+                            if (icon != null) {
+                                Bitmap bitmap = ResultUtils.toBitmap(icon);
+                                if (bitmap == null) {
+                                    break;
+                                } else {
+                                    activityApps.returnShortcutResult("", "", app.getAppName(), "", ImageEncoder.encode(bitmap), app.getShortcutIntent());
+                                    break;
+                                }
+                            } else {
+                                break;
+                            }
+                        default:
+                            Assertions.unreachable();
+                            return null;
+                    }
+                } else {
+                    Preconditions.throwUninitialized("appType");
+                    throw null;
+                }
+                return unit;
+            case 2:
+                ActivityMain activityMain = (ActivityMain) obj;
+                DialogResult mainResult = (DialogResult) input;
+                int i2 = ActivityMain.NO_FLAGS;
+                activityMain.finish();
+                return unit;
+            case 3:
+                ActivitySetting activitySetting = (ActivitySetting) obj;
+                DialogResult settingResult = (DialogResult) input;
+                int i3 = ActivitySetting.DEFAULT_VALUE;
+                try {
+                    Intent launchIntentForPackage = activitySetting.getPackageManager().getLaunchIntentForPackage(activitySetting.getPackageName());
+                    ComponentName component = launchIntentForPackage != null ? launchIntentForPackage.getComponent() : null;
+                    if (component != null) {
+                        activitySetting.startActivity(Intent.makeRestartActivityTask(component));
+                        activitySetting.finishAffinity();
+                    }
+                } catch (Exception unused) {
+                }
+                return unit;
+            case 4:
+                WidgetOptionsDialog optionsDialog = (WidgetOptionsDialog) obj;
+                ((View) input).getClass();
+                Bundle bundle = new Bundle();
+                ProgressBar seekBar = optionsDialog.mSbAlpha;
+                if (seekBar != null) {
+                    bundle.putInt("alpha", seekBar.getProgress());
+                    MaterialCheckBox materialCheckBox = optionsDialog.mCbShowTitle;
+                    if (materialCheckBox != null) {
+                        bundle.putBoolean("show_title", materialCheckBox.isChecked());
+                        MaterialCheckBox materialCheckBox2 = optionsDialog.mCbDoubleTap;
+                        if (materialCheckBox2 != null) {
+                            bundle.putBoolean("double_tap", materialCheckBox2.isChecked());
+                            optionsDialog.deliverResult(bundle);
+                            return unit;
+                        } else {
+                            Preconditions.throwUninitialized("");
+                            throw null;
+                        }
+                    } else {
+                        Preconditions.throwUninitialized("mCbShowTitle");
+                        throw null;
+                    }
+                }
+                Preconditions.throwUninitialized("mSbAlpha");
+                throw null;
+            case 5:
+                ((ActionDialog) obj).cancel();
+                return unit;
+            case 6:
+                TextInputDialog textDialog = (TextInputDialog) obj;
+                ((View) input).getClass();
+                TextField field = textDialog.etText;
+                if (field != null) {
+                    String text = StringUtils.trim(String.valueOf(field.getText())).toString();
+                    if (textDialog.required && text.length() == 0) {
+                        TextInputLayout textInputLayout = textDialog.ipText;
+                        if (textInputLayout != null) {
+                            textInputLayout.setError(textDialog.requireContext().getString(R.string.msg_error_required, new Object[]{textDialog.label}));
+                        } else {
+                            Preconditions.throwUninitialized("ipText");
+                            throw null;
+                        }
+                    } else {
+                        TextInputLayout textInputLayout2 = textDialog.ipText;
+                        if (textInputLayout2 != null) {
+                            textInputLayout2.setError(null);
+                            Bundle bundle2 = new Bundle();
+                            bundle2.putString("text", text);
+                            textDialog.deliverResult(bundle2);
+                        } else {
+                            Preconditions.throwUninitialized("ipText");
+                            throw null;
+                        }
+                    }
+                    return unit;
+                } else {
+                    Preconditions.throwUninitialized("etText");
+                    throw null;
+                }
+            case 7:
+                return ((ItemSource) obj).itemAt((Integer) input);
+            case 8:
+                ((AsyncLock) obj).unlock(null);
+                return unit;
+            default:
+                ((CallbackHolder) obj).callback = (ChangeListener) input;
+                return unit;
+        }
+    }
+
+    public ActionDispatcher(Object target, byte kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    public ActionDispatcher(AsyncLock lock, LockOwner owner) {
+        this.kind = (byte) 8;
+        this.target = lock;
+    }
+}

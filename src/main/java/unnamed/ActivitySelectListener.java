@@ -1,0 +1,313 @@
+package unnamed;
+
+import android.content.ContentValues;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.database.sqlite.SQLiteDatabase;
+import android.os.Bundle;
+
+import net.raltatia.transparent_widget_launcher.model.DataWidget;
+import net.raltatia.transparent_widget_launcher.ui.ActivitySelect;
+
+/**
+ * Handles the app-picker result and the follow-up dialogs for one widget. All state is kept on the
+ * wrapped ActivitySelect.
+ */
+public final class ActivitySelectListener implements ResultListener, DialogListener {
+    public final ActivitySelect activity;
+
+    public ActivitySelectListener(ActivitySelect activitySelect) {
+        this.activity = activitySelect;
+    }
+
+    /**
+     * Receives the picker's ActivityResult. Any code other than -1 (RESULT_OK) closes the activity
+     * without saving. A null data intent leaves the activity open with no dialog.
+     */
+    @Override
+    public void onResult(Object t) {
+        ActivityResult activityResult = (ActivityResult) t;
+        int i2 = activityResult.resultCode;
+        ActivitySelect activitySelect = this.activity;
+        if (i2 != -1) {
+            activitySelect.finish();
+            return;
+        }
+        Intent intent = activityResult.data;
+        if (intent != null) {
+            // A fresh widget is built on every pick, so earlier choices are discarded. Its display
+            // options are seeded from saved preferences: alpha 100, title shown and double tap off
+            // when nothing is stored.
+            activitySelect.widget = new DataWidget(0, 0, false, false, null, null, null, null, null, null, 1023, null);
+            DataWidget dataWidget = activitySelect.widget;
+            if (dataWidget != null) {
+                dataWidget.setAlpha(activitySelect.getSettings().preferences.getInt("alpha", 100));
+                DataWidget dataWidget2 = activitySelect.widget;
+                if (dataWidget2 != null) {
+                    dataWidget2.setShowTitle(activitySelect.getSettings().preferences.getBoolean("show_title", true));
+                    DataWidget dataWidget3 = activitySelect.widget;
+                    if (dataWidget3 != null) {
+                        dataWidget3.setDoubleTap(activitySelect.getSettings().preferences.getBoolean("double_tap", false));
+                        // Without extras, the name and shortcut fields keep the constructor
+                        // defaults, and the dialog still opens.
+                        Bundle extras = intent.getExtras();
+                        if (extras != null) {
+                            DataWidget dataWidget4 = activitySelect.widget;
+                            if (dataWidget4 != null) {
+                                String string = extras.getString("package_name");
+                                // Missing string extras become empty strings, so names and the
+                                // shortcut intent are never stored as null.
+                                String str = "";
+                                if (string == null) {
+                                    string = str;
+                                }
+                                dataWidget4.setPackageName(string);
+                                DataWidget dataWidget5 = activitySelect.widget;
+                                if (dataWidget5 != null) {
+                                    String string2 = extras.getString("activity_name");
+                                    if (string2 == null) {
+                                        string2 = str;
+                                    }
+                                    dataWidget5.setActivityName(string2);
+                                    DataWidget dataWidget6 = activitySelect.widget;
+                                    if (dataWidget6 != null) {
+                                        String string3 = extras.getString("shortcut_name");
+                                        if (string3 == null) {
+                                            string3 = str;
+                                        }
+                                        dataWidget6.setShortcutName(string3);
+                                        DataWidget dataWidget7 = activitySelect.widget;
+                                        if (dataWidget7 != null) {
+                                            String string4 = extras.getString("shortcut_resource");
+                                            if (string4 == null) {
+                                                string4 = str;
+                                            }
+                                            dataWidget7.setShortcutResource(string4);
+                                            DataWidget dataWidget8 = activitySelect.widget;
+                                            if (dataWidget8 != null) {
+                                                // The icon is not defaulted; an absent shortcut_icon
+                                                // leaves it null.
+                                                dataWidget8.setShortcutIcon(extras.getByteArray("shortcut_icon"));
+                                                DataWidget dataWidget9 = activitySelect.widget;
+                                                if (dataWidget9 != null) {
+                                                    String string5 = extras.getString("shortcut_intent");
+                                                    if (string5 != null) {
+                                                        // str is overwritten only here, after its last use
+                                                        // as the fallback for the other fields.
+                                                        str = string5;
+                                                    }
+                                                    dataWidget9.setShortcutIntent(str);
+                                                } else {
+                                                    Intrinsics.throwUninitializedPropertyAccessException("mDataWidget");
+                                                    throw null;
+                                                }
+                                            } else {
+                                                Intrinsics.throwUninitializedPropertyAccessException("mDataWidget");
+                                                throw null;
+                                            }
+                                        } else {
+                                            Intrinsics.throwUninitializedPropertyAccessException("mDataWidget");
+                                            throw null;
+                                        }
+                                    } else {
+                                        Intrinsics.throwUninitializedPropertyAccessException("mDataWidget");
+                                        throw null;
+                                    }
+                                } else {
+                                    Intrinsics.throwUninitializedPropertyAccessException("mDataWidget");
+                                    throw null;
+                                }
+                            } else {
+                                Intrinsics.throwUninitializedPropertyAccessException("mDataWidget");
+                                throw null;
+                            }
+                        }
+                        // The dialog receives the whole widget as a parcelable under data_widget,
+                        // so it opens with the seeded values.
+                        FragmentHostManager fragmentManager = activitySelect.getSupportFragmentManager();
+                        DataWidget w = activitySelect.widget;
+                        if (w != null) {
+                            AlphaDialogFragment dialog = new AlphaDialogFragment();
+                            Bundle bundle = new Bundle();
+                            bundle.putParcelable("data_widget", w);
+                            dialog.setArguments(bundle);
+                            // DIALOG_ALPHA is the tag onDialogResult matches before it saves the
+                            // widget.
+                            DialogUtils.showDialog(fragmentManager, dialog, "DIALOG_ALPHA", activitySelect, activitySelect.permissionCallback);
+                            return;
+                        } else {
+                            Intrinsics.throwUninitializedPropertyAccessException("mDataWidget");
+                            throw null;
+                        }
+                    }
+                    // Every re-read of activity.widget is null-checked, and a null throws naming
+                    // mDataWidget.
+                    Intrinsics.throwUninitializedPropertyAccessException("mDataWidget");
+                    throw null;
+                }
+                Intrinsics.throwUninitializedPropertyAccessException("mDataWidget");
+                throw null;
+            }
+            Intrinsics.throwUninitializedPropertyAccessException("mDataWidget");
+            throw null;
+        }
+    }
+
+    /**
+     * Dispatches on the dialog tag. Tags other than the two handled here are ignored, and a null
+     * resultCode throws.
+     */
+    @Override
+    public void onDialogResult(Bundle result, String resultCode) {
+        // Stays null if opening the database throws; the finally block still receives it.
+        SQLiteDatabase sQLiteDatabase = null;
+        if (resultCode.equals("DIALOG_PERMISSIONS")) {
+            // Only the exact string ok counts as agreement. A missing result is stored and treated
+            // as refusal.
+            boolean stringResult = Intrinsics.areEqual(result.getString("result"), "ok");
+            SharedPreferences preferences = this.activity.getSettings().preferences;
+            SharedPreferences.Editor edit = preferences.edit();
+            edit.putBoolean("agree_permissions", stringResult);
+            // apply writes to disk asynchronously, but the in-memory preference changes at once.
+            edit.apply();
+            if (stringResult) {
+                this.activity.showAppList();
+                return;
+            } else {
+                this.activity.finish();
+                return;
+            }
+        }
+        if (resultCode.equals("DIALOG_ALPHA")) {
+            // Any result other than ok finishes the activity without saving or setting a result.
+            if (Intrinsics.areEqual(result.getString("result"), "ok")) {
+                DataWidget dataWidget = this.activity.widget;
+                if (dataWidget != null) {
+                    // getInt and getBoolean fall back to 0 and false when the dialog left a key
+                    // out.
+                    dataWidget.setAlpha(result.getInt("alpha"));
+                    DataWidget dataWidget2 = this.activity.widget;
+                    if (dataWidget2 != null) {
+                        dataWidget2.setShowTitle(result.getBoolean("show_title"));
+                        DataWidget dataWidget3 = this.activity.widget;
+                        if (dataWidget3 != null) {
+                            dataWidget3.setDoubleTap(result.getBoolean("double_tap"));
+                            try {
+                                sQLiteDatabase = DatabaseProvider.helper.getOpenHelper(this.activity).getWritableDatabase();
+                                sQLiteDatabase.beginTransactionNonExclusive();
+                                // Deleting and then inserting inside one transaction replaces any
+                                // earlier row for this widget id instead of adding a second one.
+                                sQLiteDatabase.delete("T_WIDGET", "widget_id = ?", new String[]{String.valueOf(this.activity.appWidgetId)});
+                                ContentValues contentValues = new ContentValues();
+                                contentValues.put("widget_id", Integer.valueOf(this.activity.appWidgetId));
+                                DataWidget dataWidget4 = this.activity.widget;
+                                if (dataWidget4 != null) {
+                                    contentValues.put("alpha", Integer.valueOf(dataWidget4.getAlpha()));
+                                    DataWidget dataWidget5 = this.activity.widget;
+                                    if (dataWidget5 != null) {
+                                        contentValues.put("show_title", Boolean.valueOf(dataWidget5.getShowTitle()));
+                                        DataWidget dataWidget6 = this.activity.widget;
+                                        if (dataWidget6 != null) {
+                                            contentValues.put("double_tap", Boolean.valueOf(dataWidget6.getDoubleTap()));
+                                            DataWidget dataWidget7 = this.activity.widget;
+                                            if (dataWidget7 != null) {
+                                                contentValues.put("package_name", dataWidget7.getPackageName());
+                                                DataWidget dataWidget8 = this.activity.widget;
+                                                if (dataWidget8 != null) {
+                                                    contentValues.put("activity_name", dataWidget8.getActivityName());
+                                                    DataWidget dataWidget9 = this.activity.widget;
+                                                    if (dataWidget9 != null) {
+                                                        contentValues.put("shortcut_name", dataWidget9.getShortcutName());
+                                                        DataWidget dataWidget10 = this.activity.widget;
+                                                        if (dataWidget10 != null) {
+                                                            contentValues.put("shortcut_resource", dataWidget10.getShortcutResource());
+                                                            DataWidget dataWidget11 = this.activity.widget;
+                                                            if (dataWidget11 != null) {
+                                                                // A null icon is put as a null column value.
+                                                                contentValues.put("shortcut_icon", dataWidget11.getShortcutIcon());
+                                                                DataWidget dataWidget12 = this.activity.widget;
+                                                                if (dataWidget12 != null) {
+                                                                    contentValues.put("shortcut_intent", dataWidget12.getShortcutIntent());
+                                                                    sQLiteDatabase.insert("T_WIDGET", null, contentValues);
+                                                                    // Marked successful only after the insert, so an
+                                                                    // exception anywhere before this skips it.
+                                                                    sQLiteDatabase.setTransactionSuccessful();
+                                                                } else {
+                                                                    Intrinsics.throwUninitializedPropertyAccessException("mDataWidget");
+                                                                    throw null;
+                                                                }
+                                                            } else {
+                                                                Intrinsics.throwUninitializedPropertyAccessException("mDataWidget");
+                                                                throw null;
+                                                            }
+                                                        } else {
+                                                            Intrinsics.throwUninitializedPropertyAccessException("mDataWidget");
+                                                            throw null;
+                                                        }
+                                                    } else {
+                                                        Intrinsics.throwUninitializedPropertyAccessException("mDataWidget");
+                                                        throw null;
+                                                    }
+                                                } else {
+                                                    Intrinsics.throwUninitializedPropertyAccessException("mDataWidget");
+                                                    throw null;
+                                                }
+                                            } else {
+                                                Intrinsics.throwUninitializedPropertyAccessException("mDataWidget");
+                                                throw null;
+                                            }
+                                        } else {
+                                            Intrinsics.throwUninitializedPropertyAccessException("mDataWidget");
+                                            throw null;
+                                        }
+                                    } else {
+                                        Intrinsics.throwUninitializedPropertyAccessException("mDataWidget");
+                                        throw null;
+                                    }
+                                } else {
+                                    Intrinsics.throwUninitializedPropertyAccessException("mDataWidget");
+                                    throw null;
+                                }
+                            } catch (Exception e) {
+                                DatabaseManager databaseManager = DatabaseProvider.helper;
+                                ActivityUtils.reportError(this.activity, e);
+                            } finally {
+                                DatabaseManager databaseManager2 = DatabaseProvider.helper;
+                                DatabaseManager.closeQuietly(sQLiteDatabase);
+                            }
+                            // The result intent carries appWidgetId and code -1 (RESULT_OK), as a
+                            // widget configuration activity returns.
+                            Intent intent = this.activity.resultIntent;
+                            if (intent != null) {
+                                intent.putExtra("appWidgetId", this.activity.appWidgetId);
+                                Intent intent2 = this.activity.resultIntent;
+                                if (intent2 != null) {
+                                    this.activity.setResult(-1, intent2);
+                                    // Widgets are refreshed only when a provider class is found
+                                    // for this id. Otherwise the activity just finishes.
+                                    Class providerClass = ActivityUtils.getWidgetProvider(this.activity, this.activity.appWidgetId);
+                                    if (providerClass != null) {
+                                        ActivityUtils.updateWidgets(this.activity, new int[]{this.activity.appWidgetId}, providerClass);
+                                    }
+                                    this.activity.finish();
+                                    return;
+                                }
+                                Intrinsics.throwUninitializedPropertyAccessException("mReturnIntent");
+                                throw null;
+                            }
+                            Intrinsics.throwUninitializedPropertyAccessException("mReturnIntent");
+                            throw null;
+                        }
+                        Intrinsics.throwUninitializedPropertyAccessException("mDataWidget");
+                        throw null;
+                    }
+                    Intrinsics.throwUninitializedPropertyAccessException("mDataWidget");
+                    throw null;
+                }
+                Intrinsics.throwUninitializedPropertyAccessException("mDataWidget");
+                throw null;
+            }
+            this.activity.finish();
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+import java.util.LinkedHashSet;
+
+public abstract class CallbackRegistry {
+
+  public static final LinkedHashSet<Object> registry = new LinkedHashSet<>();
+}
