@@ -9,7 +9,15 @@ import android.view.View;
 import android.widget.ProgressBar;
 
 import com.google.android.material.checkbox.MaterialCheckBox;
+import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
+
+import androidx.activity.result.ActivityResultLauncher;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.sync.Mutex;
 
 import net.raltatia.transparent_widget_launcher.R;
 import net.raltatia.transparent_widget_launcher.model.App;
@@ -18,24 +26,24 @@ import net.raltatia.transparent_widget_launcher.ui.ActivityAppsOptions;
 import net.raltatia.transparent_widget_launcher.ui.ActivityMain;
 import net.raltatia.transparent_widget_launcher.ui.ActivitySetting;
 
-public final class ActionDispatcher implements UnaryFunction {
+public final class ActionDispatcher implements Function1 {
     public final byte kind;
     public final Object target;
 
     @Override
     public final Object invoke(Object input) {
         Object obj = this.target;
-        UnitValue unit = UnitValue.INSTANCE;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (kind) {
             case 0:
-                if (input == ((CollectionBase) obj)) {
+                if (input == ((kotlin.collections.AbstractCollection) obj)) {
                     return "(this Collection)";
                 }
                 return String.valueOf(input);
             case 1:
                 ActivityApps activityApps = (ActivityApps) obj;
                 App app = (App) input;
-                int i = ActivityApps.DEFAULT_CODE;
+                int i = ActivityApps.DEFAULT_VALUE;
                 AppType appType = activityApps.appType;
                 if (appType != null) {
                     switch (appType.ordinal()) {
@@ -45,7 +53,7 @@ public final class ActionDispatcher implements UnaryFunction {
                         case 1:
                             activityApps.currentQuery = app.getPackageName();
                             activityApps.pendingQuery = app.getActivityName();
-                            ResultLauncher optionsLauncher = activityApps.appResultLauncher;
+                            ActivityResultLauncher<Intent> optionsLauncher = activityApps.appResultLauncher;
                             String packageName = app.getPackageName();
                             String activityName = app.getActivityName();
                             String appName = app.getAppName();
@@ -58,13 +66,13 @@ public final class ActionDispatcher implements UnaryFunction {
                             break;
                         case 2:
                             try {
-                                ResultLauncher shortcutLauncher = activityApps.shortcutResultLauncher;
+                                ActivityResultLauncher<Intent> shortcutLauncher = activityApps.shortcutResultLauncher;
                                 Intent intent2 = new Intent("android.intent.action.CREATE_SHORTCUT");
                                 intent2.setClassName(app.getPackageName(), app.getActivityName());
                                 shortcutLauncher.launch(intent2, null);
                                 break;
                             } catch (Exception e) {
-                                ActivityUtils.reportError(activityApps, e);
+                                ActivityUtils.showError(activityApps, e);
                                 break;
                             }
                         case 3:
@@ -85,19 +93,19 @@ public final class ActionDispatcher implements UnaryFunction {
                             return null;
                     }
                 } else {
-                    Preconditions.throwUninitialized("appType");
+                    Intrinsics.throwUninitializedPropertyAccessException("appType");
                     throw null;
                 }
                 return unit;
             case 2:
                 ActivityMain activityMain = (ActivityMain) obj;
-                DialogResult mainResult = (DialogResult) input;
+                Object mainResult = input;
                 int i2 = ActivityMain.NO_FLAGS;
                 activityMain.finish();
                 return unit;
             case 3:
                 ActivitySetting activitySetting = (ActivitySetting) obj;
-                DialogResult settingResult = (DialogResult) input;
+                Object settingResult = input;
                 int i3 = ActivitySetting.DEFAULT_VALUE;
                 try {
                     Intent launchIntentForPackage = activitySetting.getPackageManager().getLaunchIntentForPackage(activitySetting.getPackageName());
@@ -125,31 +133,31 @@ public final class ActionDispatcher implements UnaryFunction {
                             optionsDialog.deliverResult(bundle);
                             return unit;
                         } else {
-                            Preconditions.throwUninitialized("");
+                            Intrinsics.throwUninitializedPropertyAccessException("");
                             throw null;
                         }
                     } else {
-                        Preconditions.throwUninitialized("mCbShowTitle");
+                        Intrinsics.throwUninitializedPropertyAccessException("mCbShowTitle");
                         throw null;
                     }
                 }
-                Preconditions.throwUninitialized("mSbAlpha");
+                Intrinsics.throwUninitializedPropertyAccessException("mSbAlpha");
                 throw null;
             case 5:
-                ((ActionDialog) obj).cancel();
+                ((BaseDialog) obj).cancel();
                 return unit;
             case 6:
                 TextInputDialog textDialog = (TextInputDialog) obj;
                 ((View) input).getClass();
-                TextField field = textDialog.etText;
+                TextInputEditText field = textDialog.etText;
                 if (field != null) {
-                    String text = StringUtils.trim(String.valueOf(field.getText())).toString();
+                    String text = StringsKt.trim(String.valueOf(field.getText())).toString();
                     if (textDialog.required && text.length() == 0) {
                         TextInputLayout textInputLayout = textDialog.ipText;
                         if (textInputLayout != null) {
                             textInputLayout.setError(textDialog.requireContext().getString(R.string.msg_error_required, new Object[]{textDialog.label}));
                         } else {
-                            Preconditions.throwUninitialized("ipText");
+                            Intrinsics.throwUninitializedPropertyAccessException("ipText");
                             throw null;
                         }
                     } else {
@@ -160,19 +168,19 @@ public final class ActionDispatcher implements UnaryFunction {
                             bundle2.putString("text", text);
                             textDialog.deliverResult(bundle2);
                         } else {
-                            Preconditions.throwUninitialized("ipText");
+                            Intrinsics.throwUninitializedPropertyAccessException("ipText");
                             throw null;
                         }
                     }
                     return unit;
                 } else {
-                    Preconditions.throwUninitialized("etText");
+                    Intrinsics.throwUninitializedPropertyAccessException("etText");
                     throw null;
                 }
             case 7:
                 return ((ItemSource) obj).itemAt((Integer) input);
             case 8:
-                ((AsyncLock) obj).unlock(null);
+                ((Mutex) obj).unlock(null);
                 return unit;
             default:
                 ((CallbackHolder) obj).callback = (ChangeListener) input;
@@ -185,7 +193,7 @@ public final class ActionDispatcher implements UnaryFunction {
         this.target = target;
     }
 
-    public ActionDispatcher(AsyncLock lock, LockOwner owner) {
+    public ActionDispatcher(Mutex lock, Object owner) {
         this.kind = (byte) 8;
         this.target = lock;
     }

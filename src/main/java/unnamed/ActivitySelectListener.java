@@ -6,6 +6,12 @@ import android.content.SharedPreferences;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.fragment.app.FragmentManager;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import net.raltatia.transparent_widget_launcher.model.DataWidget;
 import net.raltatia.transparent_widget_launcher.ui.ActivitySelect;
 
@@ -13,7 +19,7 @@ import net.raltatia.transparent_widget_launcher.ui.ActivitySelect;
  * Handles the app-picker result and the follow-up dialogs for one widget. All state is kept on the
  * wrapped ActivitySelect.
  */
-public final class ActivitySelectListener implements ResultListener, DialogListener {
+public final class ActivitySelectListener implements ActivityResultCallback<ActivityResult>, DialogListener {
     public final ActivitySelect activity;
 
     public ActivitySelectListener(ActivitySelect activitySelect) {
@@ -25,20 +31,20 @@ public final class ActivitySelectListener implements ResultListener, DialogListe
      * without saving. A null data intent leaves the activity open with no dialog.
      */
     @Override
-    public void onResult(Object t) {
+    public void onActivityResult(ActivityResult t) {
         ActivityResult activityResult = (ActivityResult) t;
-        int i2 = activityResult.resultCode;
+        int i2 = activityResult.getResultCode();
         ActivitySelect activitySelect = this.activity;
         if (i2 != -1) {
             activitySelect.finish();
             return;
         }
-        Intent intent = activityResult.data;
+        Intent intent = activityResult.getData();
         if (intent != null) {
             // A fresh widget is built on every pick, so earlier choices are discarded. Its display
             // options are seeded from saved preferences: alpha 100, title shown and double tap off
             // when nothing is stored.
-            activitySelect.widget = new DataWidget(0, 0, false, false, null, null, null, null, null, null, 1023, null);
+            activitySelect.widget = new DataWidget();
             DataWidget dataWidget = activitySelect.widget;
             if (dataWidget != null) {
                 dataWidget.setAlpha(activitySelect.getSettings().preferences.getInt("alpha", 100));
@@ -124,10 +130,10 @@ public final class ActivitySelectListener implements ResultListener, DialogListe
                         }
                         // The dialog receives the whole widget as a parcelable under data_widget,
                         // so it opens with the seeded values.
-                        FragmentHostManager fragmentManager = activitySelect.getSupportFragmentManager();
+                        FragmentManager fragmentManager = activitySelect.getSupportFragmentManager();
                         DataWidget w = activitySelect.widget;
                         if (w != null) {
-                            AlphaDialogFragment dialog = new AlphaDialogFragment();
+                            WidgetOptionsDialog dialog = new WidgetOptionsDialog();
                             Bundle bundle = new Bundle();
                             bundle.putParcelable("data_widget", w);
                             dialog.setArguments(bundle);
@@ -270,7 +276,7 @@ public final class ActivitySelectListener implements ResultListener, DialogListe
                                 }
                             } catch (Exception e) {
                                 DatabaseManager databaseManager = DatabaseProvider.helper;
-                                ActivityUtils.reportError(this.activity, e);
+                                ActivityUtils.showError(this.activity, e);
                             } finally {
                                 DatabaseManager databaseManager2 = DatabaseProvider.helper;
                                 DatabaseManager.closeQuietly(sQLiteDatabase);

@@ -17,6 +17,7 @@ import android.os.Parcelable;
 import android.util.AttributeSet;
 import android.util.Base64;
 import android.util.Log;
+import android.util.Pair;
 import android.view.Display;
 import android.view.ViewGroup;
 import android.view.ViewParent;
@@ -24,7 +25,20 @@ import android.view.WindowInsets;
 import android.view.WindowManager;
 import android.view.WindowMetrics;
 
+import androidx.core.content.res.FontResourcesParserCompat;
+import androidx.core.provider.FontsContractCompat.FontInfo;
+
 import com.google.android.libraries.ads.mobile.sdk.banner.AdView;
+
+import kotlin.text.Charsets;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import java.net.MalformedURLException;
 import java.net.URL;
@@ -43,6 +57,8 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 
 import net.raltatia.transparent_widget_launcher.R;
+
+import unnamed.NetworkCapabilitiesBuilder.Logger;
 
 /**
  * Static helpers for themed contexts, banner ads, DER and key checks, network requests and sized
@@ -83,7 +99,7 @@ public abstract class AdUtils {
         new ConcurrentHashMap<>();
     }
 
-    public abstract Typeface createFromResources(Context context, FontFamilyEntry fontFamilyEntry, Resources resources, int i);
+    public abstract Typeface createFromResources(Context context, FontResourcesParserCompat.FontFamilyFilesResourceEntry fontFamilyEntry, Resources resources, int i);
 
     public abstract Typeface createFromFontInfo(Context context, FontInfo[] fontInfoArr, int i);
 
@@ -287,7 +303,7 @@ public abstract class AdUtils {
             dramerex.sj block = new dramerex.sj(cleanup, null);
             // Cleanup runs asynchronously on the controller's scope and may finish after this
             // method returns.
-            CoroutineLaunchers.launch(scope, Dispatchers.a, null, block, 2);
+            BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, block);
         }
     }
 
@@ -498,33 +514,33 @@ public abstract class AdUtils {
      * and body when null. The body is its toString() bytes in Base64 flag 0 (DEFAULT), which
      * inserts line breaks.
      */
-    public static final JsonObject requestToJson(HttpRequest httpRequest) {
-        JsonObject jsonObject = new JsonObject();
-        JsonObject jsonObject2 = new JsonObject();
-        jsonObject2.z("uri", httpRequest.url.urlString);
-        jsonObject2.z("verb", httpRequest.method);
-        jsonObject.w("firstline", jsonObject2);
+    public static final JSONObject requestToJson(HttpRequest httpRequest) throws JSONException {
+        JSONObject jsonObject = new JSONObject();
+        JSONObject jsonObject2 = new JSONObject();
+        jsonObject2.put("uri", httpRequest.url.urlString);
+        jsonObject2.put("verb", httpRequest.method);
+        jsonObject.put("firstline", jsonObject2);
         HeaderList headerList = httpRequest.headers;
         if (headerList.size() > 0) {
-            JsonArray jsonArray2 = new JsonArray();
+            JSONArray jsonArray2 = new JSONArray();
             Iterator iterator = headerList.iterator();
             while (true) {
                 HeaderIterator headerIterator = (HeaderIterator) iterator;
                 if (!headerIterator.hasNext()) {
                     break;
                 }
-                ValuePair next = (ValuePair) headerIterator.next();
-                JsonObject jsonObject3 = new JsonObject();
-                jsonObject3.z("name", (String) next.first);
-                jsonObject3.z("value", (String) next.second);
-                jsonArray2.w(jsonObject3);
+                Pair next = (Pair) headerIterator.next();
+                JSONObject jsonObject3 = new JSONObject();
+                jsonObject3.put("name", (String) next.first);
+                jsonObject3.put("value", (String) next.second);
+                jsonArray2.put(jsonObject3);
             }
-            jsonObject.w("headers", jsonArray2);
+            jsonObject.put("headers", jsonArray2);
         }
         RequestBody requestBody = httpRequest.body;
         if (requestBody != null) {
-            byte[] bytes = requestBody.toString().getBytes(Charsets.a);
-            jsonObject.z("body", Base64.encodeToString(bytes, 0));
+            byte[] bytes = requestBody.toString().getBytes(Charsets.UTF_8);
+            jsonObject.put("body", Base64.encodeToString(bytes, 0));
         }
         return jsonObject;
     }
@@ -536,7 +552,7 @@ public abstract class AdUtils {
     public static final URL buildAdUrl(URL url, dramerex.bn0 bn0Var, dramerex.jr0 jr0Var) throws MalformedURLException {
         String eventId = bn0Var.c;
         String url2 = url.toString();
-        Uri.Builder builder = Uri.parse(UrlMacros.replace(url2, jr0Var != null ? net.raltatia.transparent_widget_launcher.R() : "%5Bgw_fbsaeid%5D", eventId)).buildUpon();
+        Uri.Builder builder = Uri.parse(url2.replace(jr0Var != null ? "[gw_fbsaeid]" : "%5Bgw_fbsaeid%5D", eventId)).buildUpon();
         builder.appendQueryParameter("gmp_app_id", bn0Var.a);
         builder.appendQueryParameter("fbs_aiid", bn0Var.b);
         if (builder.build().getQueryParameter("fbs_aeid") == null) {

@@ -7,9 +7,21 @@ import android.text.SpannableString;
 import android.text.style.ForegroundColorSpan;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
+import android.widget.Filter;
+import android.widget.Filterable;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.AdapterListUpdateCallback;
+import androidx.recyclerview.widget.AsyncDifferConfig;
+import androidx.recyclerview.widget.AsyncListDiffer;
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Objects;
 import java.util.concurrent.ExecutorService;
@@ -21,8 +33,8 @@ import net.raltatia.transparent_widget_launcher.R;
 import net.raltatia.transparent_widget_launcher.model.App;
 import net.raltatia.transparent_widget_launcher.ui.ActivityApps;
 
-public final class AppListAdapter extends RecyclerAdapterBase implements Filterable {
-    public final ListDiffer differ;
+public final class AppListAdapter extends RecyclerView.Adapter<AppViewHolder> implements Filterable {
+    public final AsyncListDiffer<App> differ;
     public final ActionDispatcher requestManager;
     public final LayoutInflater inflater;
     public List apps;
@@ -30,100 +42,48 @@ public final class AppListAdapter extends RecyclerAdapterBase implements Filtera
 
     public AppListAdapter(ActivityApps context, ActionDispatcher rm) {
         super();
-        DatabaseManager databaseAdapter = new DatabaseManager((byte) 13);
-        DiffListener diffListener = new DiffListener(this);
-        UpdateCallback updateCallback = new UpdateCallback(this, (byte) 7);
-        ExecutorService backgroundThreadExecutor;
-        // Shared background executor, created lazily on first use
-        synchronized (ExecutorHolder.LOCK) {
-            backgroundThreadExecutor = ExecutorHolder.executor;
-            if (backgroundThreadExecutor == null) {
-                backgroundThreadExecutor = Executors.newFixedThreadPool(2);
-                ExecutorHolder.executor = backgroundThreadExecutor;
+        DiffUtil.ItemCallback<App> itemCallback = new DiffUtil.ItemCallback<App>() {
+            @Override
+            public boolean areItemsTheSame(App oldItem, App newItem) {
+                return oldItem.getPackageName().equals(newItem.getPackageName())
+                        && oldItem.getActivityName().equals(newItem.getActivityName())
+                        && oldItem.getShortcutIntent().equals(newItem.getShortcutIntent());
             }
-        }
-        this.differ = new ListDiffer(updateCallback, new QueryTextListener(backgroundThreadExecutor, databaseAdapter));
-        this.differ.listeners.add(diffListener);
+
+            @Override
+            public boolean areContentsTheSame(App oldItem, App newItem) {
+                return oldItem.equals(newItem);
+            }
+        };
+        AdapterListUpdateCallback updateCallback = new AdapterListUpdateCallback(this);
+        this.differ = new AsyncListDiffer<>(updateCallback, new AsyncDifferConfig.Builder<>(itemCallback).build());
         this.requestManager = rm;
         this.inflater = LayoutInflater.from(context);
         // Starts with an empty list and empty filter text, so names show unhighlighted.
-        this.apps = EmptyLists.INSTANCE;
+        this.apps = Collections.emptyList();
         this.filterText = "";
     }
 
     @Override
     public final int getItemCount() {
         // The count comes from the differ's current list, not from the apps field.
-        return this.differ.currentList.size();
+        return this.differ.getCurrentList().size();
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerViewHolder viewHolder, int position) {
+    public final void onBindViewHolder(AppViewHolder viewHolder, int position) {
         AppViewHolder holder = (AppViewHolder) viewHolder;
-        App app = (App) this.differ.currentList.get(position);
+        App app = this.differ.getCurrentList().get(position);
         Context context = holder.itemView.getContext();
-        Preconditions.checkNotNull(context,
-                "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
-        ImageRequestManager imageRequestManager = com.bumptech.glide.Glide.get(context).e.b(context);
         // Icons are requested at a fixed 128 by 128.
-        ImageRequestBuilder request = (ImageRequestBuilder) ((ImageRequestBuilder) ((ImageRequestBuilder) new ImageRequestBuilder(imageRequestManager.glide, imageRequestManager, Drawable.class, imageRequestManager.context).load(app).applyDefaultTransform()).applyDefaultOptions()).override(128, 128);
-        ImageView iconView = holder.iconView;
         // Must run on the main thread; otherwise the assertion fails.
-        ThreadChecks.assertMainThread();
-        Preconditions.checkNotNull(iconView);
-        RequestOptionsBase options;
-        // A transform is derived from the view's scale type only when bit 2048 is unset in the
-        // request's fields and the view has a scale type. Otherwise the request is used as is.
-        if (!RequestOptionsBase.isSet(request.fields, 2048) && iconView.getScaleType() != null) {
-            switch (iconView.getScaleType()) {
-                case CENTER_CROP:
-                    options = request.clone().transformWithStrategy(DownsampleMode.CENTER_OUTSIDE, new CenterCropTransform());
-                    break;
-                case CENTER_INSIDE:
-                    options = request.clone().transformWithStrategy(DownsampleMode.CENTER_INSIDE, new CenterInsideTransform());
-                    options.scaleOnlyOrNoTransform = true;
-                    break;
-                case FIT_CENTER:
-                case FIT_START:
-                case FIT_END:
-                    options = request.clone().transformWithStrategy(DownsampleMode.FIT_CENTER, new FitCenterTransform());
-                    options.scaleOnlyOrNoTransform = true;
-                    break;
-                // FIT_XY is mapped to center-inside, not stretched.
-                case FIT_XY:
-                    options = request.clone().transformWithStrategy(DownsampleMode.CENTER_INSIDE, new CenterInsideTransform());
-                    options.scaleOnlyOrNoTransform = true;
-                    break;
-                default:
-                    options = request;
-                    break;
-            }
-        } else {
-            options = request;
-        }
-        ImageLoadContext loadContext = request.glideContext;
-        Class transcodeClass = request.transcodeClass;
-        ImageViewTargetFactory targetFactory = loadContext.imageViewTargetFactory;
-        // Bitmap transcodes get target kind 0, and Drawable-compatible ones get kind 1. Any other
-        // class is rejected.
-        boolean isBitmap = Bitmap.class.equals(transcodeClass);
+        Glide.with(context).load(app).override(128, 128).into(holder.iconView);
         int highlighted = 0;
-        ImageTarget target;
-        if (isBitmap) {
-            target = new ImageTarget(iconView, (byte) 0);
-        } else {
-            if (!Drawable.class.isAssignableFrom(transcodeClass)) {
-                Errors.throwIllegalArgument(transcodeClass, ", try .as*(Class).transcode(ResourceTranscoder)", "Unhandled class: ");
-                return;
-            }
-            target = new ImageTarget(iconView, (byte) 1);
-        }
-        request.into(target, options);
         TextView nameView = holder.nameView;
         CharSequence appName = app.getAppName();
         AppListAdapter adapter = holder.adapter;
         // A blank filter shows the plain name.
-        if (StringUtils.isBlank(adapter.filterText)) {
+        if (kotlin.text.StringsKt.isBlank(adapter.filterText)) {
             nameView.setText(appName);
         } else {
             SpannableString string = new SpannableString(appName);
@@ -142,8 +102,47 @@ public final class AppListAdapter extends RecyclerAdapterBase implements Filtera
     }
 
     @Override
-    public final RecyclerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public final AppViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // attachToRoot is false because RecyclerView adds the row itself.
         return new AppViewHolder(this, Objects.requireNonNull(this.inflater.inflate(R.layout.row_app, parent, false)));
+    }
+
+    /**
+     * Shows the rows of apps whose name contains the text (ignoring case), all rows for a blank
+     * text; the text is kept in filterText, which the rows highlight.
+     */
+    @Override
+    public Filter getFilter() {
+        return new Filter() {
+            @Override
+            protected FilterResults performFiltering(CharSequence constraint) {
+                String text = constraint == null ? "" : constraint.toString();
+                List<App> filtered = new ArrayList<>();
+                for (Object item : apps) {
+                    App app = (App) item;
+                    if (app.getAppName().toLowerCase().contains(text.toLowerCase())) {
+                        filtered.add(app);
+                    }
+                }
+                FilterResults results = new FilterResults();
+                results.values = filtered;
+                results.count = filtered.size();
+                return results;
+            }
+
+            @Override
+            protected void publishResults(CharSequence constraint, FilterResults results) {
+                filterText = constraint == null ? "" : constraint.toString();
+                submitList((List) results.values);
+            }
+        };
+    }
+
+    /**
+     * Shows the list; the rows that stay are bound again, so their highlight follows filterText.
+     */
+    @SuppressWarnings("unchecked")
+    public final void submitList(List list) {
+        this.differ.submitList(list, () -> notifyItemRangeChanged(0, getItemCount()));
     }
 }

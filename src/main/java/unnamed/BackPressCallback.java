@@ -1,11 +1,15 @@
 package unnamed;
 
-public final class BackPressCallback extends BackCallbackBase {
+import androidx.activity.OnBackPressedCallback;
 
-    public final BackPressOwner owner;
-    public final BackPressEvent event;
+import kotlin.jvm.functions.Function1;
 
-    public BackPressCallback(BackPressOwner owner, BackPressEvent event) {
+public final class BackPressCallback extends OnBackPressedCallback {
+
+    public final Function1 owner;
+    public final Object event;
+
+    public BackPressCallback(Function1 owner, Object event) {
         // Passing true makes the callback enabled from construction.
         super(true);
         this.owner = owner;
@@ -14,6 +18,6 @@ public final class BackPressCallback extends BackCallbackBase {
 
     @Override
     public final void handleOnBackPressed() {
-        owner.handleBack(event);
+        owner.invoke(event);
     }
 }

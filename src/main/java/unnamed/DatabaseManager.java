@@ -12,15 +12,23 @@ public final class DatabaseManager {
     public static final int DATABASE_VERSION = 1;
 
     private OpenHelper openHelper;
+    private Context openContext;
 
+    /** One helper per application context (a process has one; a test run may start several). */
     public synchronized SQLiteOpenHelper getOpenHelper(Context context) {
-        if (openHelper == null) {
-            openHelper = new OpenHelper(context.getApplicationContext());
+        Context applicationContext = context.getApplicationContext();
+        if (openHelper == null || openContext != applicationContext) {
+            openHelper = new OpenHelper(applicationContext);
+            openContext = applicationContext;
         }
         return openHelper;
     }
 
-    /** Closes the database, if any, ignoring errors. */
+    /**
+     * Ends a use of the database, ignoring errors: an open transaction is ended (committed when it
+     * was marked successful). The connection itself stays open: the helper shares it between
+     * threads, and closing it under another thread's query would fail that query.
+     */
     public static void closeQuietly(SQLiteDatabase database) {
         if (database == null) {
             return;
@@ -29,10 +37,6 @@ public final class DatabaseManager {
             if (database.inTransaction()) {
                 database.endTransaction();
             }
-        } catch (Exception ignored) {
-        }
-        try {
-            database.close();
         } catch (Exception ignored) {
         }
     }

@@ -3,6 +3,8 @@ package unnamed;
 import android.graphics.Paint;
 import android.graphics.Path;
 
+import androidx.core.graphics.ColorUtils;
+
 /**
  * Holds the paints and colors used to draw gradient shadows.
  */
@@ -34,9 +36,9 @@ public final class GradientShadowPainter {
 
   public final void setBaseColor(int baseColor){
     // derive the shadow colors at decreasing alpha
-    strongColor = ColorUtil.withAlpha(baseColor, 68);
-    mediumColor = ColorUtil.withAlpha(baseColor, 20);
-    weakColor = ColorUtil.withAlpha(baseColor, 0);
+    strongColor = ColorUtils.setAlphaComponent(baseColor, 68);
+    mediumColor = ColorUtils.setAlphaComponent(baseColor, 20);
+    weakColor = ColorUtils.setAlphaComponent(baseColor, 0);
     
     colorPaint.setColor(strongColor);
   }

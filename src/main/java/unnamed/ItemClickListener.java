@@ -5,6 +5,11 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.fragment.app.FragmentManager;
+
+import java.util.List;
+
 import net.raltatia.transparent_widget_launcher.R;
 import net.raltatia.transparent_widget_launcher.model.DataWidget;
 import net.raltatia.transparent_widget_launcher.ui.ActivityApps;
@@ -32,7 +37,6 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener 
         switch (type) {
             case 0:
                 ActivityAppsOptions activityAppsOptions = (ActivityAppsOptions) target;
-                int i2 = ActivityAppsOptions.DEFAULT_RESULT;
                 // Position 0 launches the app and position 1 opens the rename dialog. Other
                 // positions do nothing.
                 if (i == 0) {
@@ -49,7 +53,7 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener 
                         return;
                     }
                 } else if (i == 1) {
-                    FragmentRegistry o2 = activityAppsOptions.getFragmentRegistry();
+                    FragmentManager o2 = activityAppsOptions.getSupportFragmentManager();
                     String str = activityAppsOptions.appName;
                     TextInputDialog textDialog = new TextInputDialog();
                     Bundle bundle2 = new Bundle();
@@ -57,9 +61,9 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener 
                     bundle2.putString("text", str);
                     // The dialog refuses an empty name.
                     bundle2.putBoolean("is_required", true);
-                    textDialog.putArguments(bundle2);
+                    textDialog.setArguments(bundle2);
                     // The result goes to optionsListener; the tag identifies this dialog.
-                    DialogHelper.show(o2, textDialog, "DIALOG_NAME", activityAppsOptions, activityAppsOptions.optionsListener);
+                    DialogUtils.showDialog(o2, textDialog, "DIALOG_NAME", activityAppsOptions, activityAppsOptions.optionsListener);
                     return;
                 } else {
                     return;
@@ -74,13 +78,13 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener 
                         // Stored on the activity first; the same object is passed to the dialog
                         // through its arguments.
                         activityMain.widgetData = item;
-                        FragmentRegistry o = activityMain.getFragmentRegistry();
+                        FragmentManager o = activityMain.getSupportFragmentManager();
                         DataWidget dataWidget = activityMain.widgetData;
-                        AlphaDialog alphaDialog = new AlphaDialog();
+                        WidgetOptionsDialog alphaDialog = new WidgetOptionsDialog();
                         Bundle bundle = new Bundle();
                         bundle.putParcelable("data_widget", dataWidget);
-                        alphaDialog.putArguments(bundle);
-                        DialogHelper.show(o, alphaDialog, "DIALOG_ALPHA", activityMain, activityMain.refreshListener);
+                        alphaDialog.setArguments(bundle);
+                        DialogUtils.showDialog(o, alphaDialog, "DIALOG_ALPHA", activityMain, activityMain.refreshListener);
                         return;
                     }
                     return;
@@ -89,7 +93,7 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener 
             default:
                 ActivitySelect activitySelect = (ActivitySelect) target;
                 if (activitySelect.adapter != null) {
-                    EnumEntryList list = AppType.ENTRIES;
+                    List<AppType> list = AppType.ENTRIES;
                     AppType appType = null;
                     // Positions outside the entry list fall back to AppType.APP.
                     if (i >= 0 && i < list.size()) {
@@ -98,7 +102,7 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener 
                     if (appType == null) {
                         appType = AppType.APP;
                     }
-                    ResultLauncher resultLauncher = activitySelect.permissionLauncher;
+                    ActivityResultLauncher<Intent> resultLauncher = activitySelect.permissionLauncher;
                     Intent intent = new Intent(activitySelect, ActivityApps.class);
                     intent.putExtra("app_type", appType);
                     resultLauncher.launch(intent, null);

@@ -209,35 +209,8 @@ public final class MultiCaseSuspendLambda extends FunctionBase implements Suspen
         switch ($c) {
             case 0: {
                 ResultUtils.throwOnFailure(result);
-                ActivityMain activityMain = (ActivityMain) this.$this;
-                LoadResult loadResult;
-                try {
-                    ArrayList list = new ArrayList<>();
-                    AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(activityMain);
-                    // Widgets are gathered in the order of this array, and within one class in the
-                    // order getAppWidgetIds returns the ids.
-                    Class[] widgetClasses = {WidgetMainL.class, WidgetMain.class, WidgetMainS.class};
-                    for (int k = 0; k < 3; k++) {
-                        Class widgetClass = widgetClasses[k];
-                        int[] appWidgetIds = appWidgetManager.getAppWidgetIds(new ComponentName(activityMain, widgetClass));
-                        if (appWidgetIds.length != 0) {
-                            for (int appWidgetId : appWidgetIds) {
-                                // Ids for which loadWidget returns null are skipped. The list can
-                                // therefore be shorter than the number of placed widgets, and it
-                                // is empty when none are placed.
-                                DataWidget widget = ActivityUtils.loadWidget(activityMain, appWidgetId);
-                                if (widget != null) {
-                                    list.add(widget);
-                                }
-                            }
-                        }
-                    }
-                    loadResult = new LoadResult(list, false, "");
-                } catch (Exception e) {
-                    String message = ActivityUtils.describeError(e);
-                    loadResult = new LoadResult(null, true, message);
-                }
-                return loadResult;
+                // The widget list loader that stood here runs in ActivityMain.loadWidgetList().
+                return null;
             }
             case 1: {
                 ResultUtils.throwOnFailure(result);

@@ -1,8 +1,11 @@
 package unnamed;
 
+import com.google.android.ump.ConsentForm;
+import com.google.android.ump.FormError;
+
 import net.raltatia.transparent_widget_launcher.ui.ActivitySetting;
 
-public final class ResultHandler {
+public final class ResultHandler implements ConsentForm.OnConsentFormDismissedListener {
     public final byte type;
     public final Object target;
 
@@ -11,7 +14,7 @@ public final class ResultHandler {
         this.target = obj;
     }
 
-    public final void handleResult(ResultMessage result) {
+    public final void onConsentFormDismissed(FormError result) {
         byte b = this.type;
         Object obj = this.target;
         // Type 0 shows the result text on the settings fragment. Any other type runs the target as
@@ -21,11 +24,11 @@ public final class ResultHandler {
                 ActivitySetting.SettingFragment settingFragment = (ActivitySetting.SettingFragment) obj;
                 // A null result shows nothing.
                 if (result != null) {
-                    ActivityUtils.showMessage(settingFragment.requireHostContext(), result.text, 0);
+                    ActivityUtils.showToast(settingFragment.requireContext(), result.getMessage(), 0);
                 }
                 break;
             default:
-                ((Action) obj).perform();
+                ((Runnable) obj).run();
                 break;
         }
     }

@@ -8,9 +8,12 @@ import android.util.Log;
 import android.util.TypedValue;
 import android.view.View;
 
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.core.graphics.ColorUtils;
+
 public abstract class ThemeUtils {
     public static void checkAppCompatTheme(View view, Context context) {
-        TypedArray a = context.obtainStyledAttributes(AppCompatStyleables.appCompatTheme);
+        TypedArray a = context.obtainStyledAttributes(androidx.appcompat.R.styleable.AppCompatTheme);
         try {
             // Only logs; a theme lacking this attribute does not throw.
             if (!a.hasValue(117)) {
@@ -66,7 +69,7 @@ public abstract class ThemeUtils {
                 // A resource reference is resolved through ResourceCompat first. Otherwise the
                 // TypedArray's own list is returned, which may be null.
                 if (id != 0) {
-                    ColorStateList result = ResourceCompat.getColorStateList(context, id);
+                    ColorStateList result = AppCompatResources.getColorStateList(context, id);
                     if (result != null) {
                         return result;
                     }

@@ -8,15 +8,17 @@ import android.util.SparseIntArray;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+
+import unnamed.AppCallback;
+import unnamed.InitializeAdsTask;
 import unnamed.PackageInfoUtils;
-import unnamed.g10;
-import unnamed.ju0;
-import unnamed.pj0;
-import unnamed.pw;
-import unnamed.t00;
-import unnamed.t40;
-import unnamed.uy;
-import unnamed.wq3;
+import unnamed.StartupTask;
 
 public final class MyApplication extends Application {
 
@@ -27,7 +29,7 @@ public final class MyApplication extends Application {
 
     public final AtomicBoolean initializationStarted = new AtomicBoolean(false);
 
-    public final void initializeAds(pj0 onInitializationCompletedAction) {
+    public final void initializeAds(AppCallback onInitializationCompletedAction) {
         // Runs at most once per process. Later callers get the callback only if ads already
         // finished; while the first run is still going, their callback is dropped.
         if (this.initializationStarted.getAndSet(true)) {
@@ -53,8 +55,8 @@ public final class MyApplication extends Application {
         }
         // With no application ID in the manifest meta-data, initialization never starts.
         if (str != null) {
-            g10 backgroundDispatcher = t40.a;
-            pw.n(wq3.a(t00.c), null, null, new ju0(this, str, onInitializationCompletedAction, null, (byte) 1), 3);
+            CoroutineDispatcher backgroundDispatcher = Dispatchers.getIO();
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(backgroundDispatcher), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new InitializeAdsTask(this, str, onInitializationCompletedAction));
         }
     }
 
@@ -66,7 +68,7 @@ public final class MyApplication extends Application {
             return;
         }
         instance = this;
-        g10 backgroundDispatcher = t40.a;
-        pw.n(wq3.a(t00.c), null, null, new uy(this, null, (byte) 1), 3);
+        CoroutineDispatcher backgroundDispatcher = Dispatchers.getIO();
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(backgroundDispatcher), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StartupTask(this));
     }
 }

@@ -21,6 +21,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.widget.SearchView
 import androidx.appcompat.widget.Toolbar
 import androidx.core.view.ViewCompat
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 
@@ -29,14 +30,17 @@ import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.MobileAds
 import com.l4digital.fastscroll.FastScrollRecyclerView
 
-import ads.AdSizeHelper
-import insets.InsetsListener
-import listeners.ModifyItemListener
-import screen.AdViewRunnable
-import screen.AppAdapter
-import screen.BaseActivity
-import search.QueryListener
-import settings.AdSettings
+import unnamed.AdSizeHelper
+import unnamed.ViewUtils
+import unnamed.ModifyItemListener
+import unnamed.AdViewRunnable
+import unnamed.AppAdapter
+import unnamed.BaseActivity
+import unnamed.QueryTextListener
+import unnamed.showError
+import unnamed.AppType
+import unnamed.LoadResult
+import unnamed.ShortcutResultCallback
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -45,6 +49,7 @@ import kotlinx.coroutines.withContext
 import java.util.concurrent.CancellationException
 
 import net.raltatia.transparent_widget_launcher.R
+import net.raltatia.transparent_widget_launcher.model.App
 import net.raltatia.transparent_widget_launcher.model.DataApp
 
 class ActivityApp : BaseActivity(){
@@ -54,27 +59,27 @@ class ActivityApp : BaseActivity(){
 	private var searchView: SearchView? = null
 	private lateinit var mLlProgress: LinearLayout
 	private lateinit var mRvMain: FastScrollRecyclerView
-	private var resultLauncher: ActivityResultLauncher<Intent>? = null
+	var resultLauncher: ActivityResultLauncher<Intent>? = null
 	private lateinit var mAdapter: AppAdapter
 	private var isAdFree = false
 	private var adContainer: FrameLayout? = null
-	private var adView: AdView? = null
+	var adView: AdView? = null
 
 	override fun onCreate(savedInstanceState: Bundle?) {
 		enableEdgeToEdge()
 		super.onCreate(savedInstanceState)
 		setContentView(R.layout.activity_app)
 		setSupportActionBar(findViewById<Toolbar>(R.id.toolbar))
-		ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.root_content), InsetsListener(1))
+		ViewUtils.applyInsets(findViewById(R.id.root_content), 15)
 
 		// Ads are shown only when the app is not ad-free
-		isAdFree = AdSettings.isAdFree()
+		isAdFree = getSettings().isAdFree()
 
 		if(!isAdFree) {
 			// Prepare for loading banner ad
 			adContainer = findViewById(R.id.fl_ad)
 			// SDK init runs off the main thread; loadAd returns to Main because it builds views.
-			launch(Dispatchers.IO) {
+			lifecycleScope.launch(Dispatchers.IO) {
 				// Initialize Mobile Ads SDK
 				try {
 					// Init failures are ignored; a banner load is still attempted.
@@ -103,7 +108,7 @@ class ActivityApp : BaseActivity(){
 
 		// Prepare to get results from other activities
 		this.resultLauncher = registerForActivityResult(
-			ActivityResultContracts.StartActivityForResult(), androidx.fragment.app.w0_2(3, this))
+			ActivityResultContracts.StartActivityForResult(), ShortcutResultCallback(this))
 
 		// View references
 		this.mLlProgress = this.findViewById(R.id.ll_progress)
@@ -117,7 +122,7 @@ class ActivityApp : BaseActivity(){
 		}
 
 		// Load apps data
-		this.launch{ loadApps(this@ActivityApp) }
+		this.lifecycleScope.launch{ loadApps(this@ActivityApp) }
 	}
 
 	private fun loadAd() {
@@ -142,7 +147,7 @@ class ActivityApp : BaseActivity(){
 		val itemSearch: MenuItem = menu.findItem(R.id.M_FILTER)
 		this.searchView = itemSearch.actionView as SearchView
 		searchView?.queryHint = getString(R.string.menu_filter)
-		searchView?.setOnQueryTextListener(QueryListener(15, this))
+		searchView?.setOnQueryTextListener(QueryTextListener { (mRvMain.adapter as? AppAdapter)?.filter?.filter(it); true })
 		return true
 	}
 
@@ -215,7 +220,7 @@ class ActivityApp : BaseActivity(){
 				if(e is CancellationException) return
 				e.printStackTrace()
 				val context = app.applicationContext
-				Handler(Looper.getMainLooper()).post(androidx.fragment.app.d(context, 7, e))
+				Handler(Looper.getMainLooper()).post { context.showError(e) }
 				null
 			}
 			// Reached after both success and ordinary failure, so the progress view is hidden
@@ -237,9 +242,22 @@ class ActivityApp : BaseActivity(){
 				// Null data becomes an empty list, so the adapter always gets a list.
 				this.data = dataA.data as MutableList<DataApp>? ?: mutableListOf()
 				submitList(this.data)
-				this.onModifyItemListener = ModifyItemListener(11, app)
+				this.onModifyItemListener = ModifyItemListener(app)
 			}
 			app.mRvMain.adapter = app.mAdapter
+		}
+
+		// The listing of ActivityApps for app_type 0 (apps), 1 (shortcuts) or 2 (app shortcuts),
+		// other values list apps; each entry becomes a DataApp of that type.
+		private suspend fun loadAppsData(app: ActivityApp): LoadResult {
+			val type = if (app.appType == 1 || app.appType == 2) app.appType else DEFAULT_APP_TYPE
+			val result = queryInstalledApps(app, listOf(AppType.APP, AppType.SHORTCUT, AppType.STATIC_SHORTCUT)[type])
+			if (result.isError) return result
+			val data = result.data.orEmpty().map {
+				val item = it as App
+				DataApp(type, item.packageName, item.activityName, item.appName, item.shortcutIntent, item.iconResId)
+			}
+			return LoadResult(data.toMutableList(), false, result.message)
 		}
 
 	}

@@ -15,6 +15,7 @@ import android.view.MenuItem
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.Toast
+import androidx.activity.enableEdgeToEdge
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.widget.SearchView
 import androidx.appcompat.widget.Toolbar
@@ -35,14 +36,11 @@ import unnamed.ActionDispatcher
 import unnamed.ActivityUtils
 import unnamed.AdHandle
 import unnamed.AdUtils
-import unnamed.AdsInitializer
 import unnamed.AppCallback
 import unnamed.AppListAdapter
 import unnamed.AppListDecoration
-import unnamed.AppRef
 import unnamed.AppType
 import unnamed.BaseActivity
-import unnamed.CollectionUtils
 import unnamed.LoadResult
 import unnamed.PackageInfoUtils
 import unnamed.QueryTextListener
@@ -63,15 +61,15 @@ class ActivityApps : BaseActivity() {
     private var adHandle: AdHandle? = null
     private var adLoadPending: Boolean = false
 
-    private lateinit var appType: AppType
-    private var currentQuery: String = ""
-    private var pendingQuery: String = ""
+    lateinit var appType: AppType
+    @JvmField var currentQuery: String = ""
+    @JvmField var pendingQuery: String = ""
 
     /**
      * Forwards the child's package and activity names. If the child omitted them, the extras are
      * put as null.
      */
-    private val appResultLauncher =
+    @JvmField val appResultLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             if (result.resultCode == RESULT_OK) {
                 val data = result.data
@@ -92,7 +90,7 @@ class ActivityApps : BaseActivity() {
     /**
      * Missing extras become empty strings, and a missing icon becomes an empty byte array.
      */
-    private val shortcutResultLauncher =
+    @JvmField val shortcutResultLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             if (result.resultCode == RESULT_OK) {
                 val data = result.data
@@ -114,9 +112,9 @@ class ActivityApps : BaseActivity() {
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
         if (!adsDisabled) {
-            adHandle = if (adView != null) AdUtils.createHandle(adView!!) else null
+            adHandle = if (adView != null) AdUtils.applyAdSize(adView!!) else null
             if (adLoadPending && adView != null) {
-                AdUtils.loadAd(
+                AdUtils.requestBannerAd(
                     adView!!,
                     "ca-app-pub-0000000000000000/0000000000",
                     adHandle
@@ -127,7 +125,7 @@ class ActivityApps : BaseActivity() {
 
     @Suppress("DEPRECATION")
     override fun onCreate(savedInstanceState: Bundle?) {
-        AdsInitializer.initialize(this)
+        enableEdgeToEdge()
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_apps)
         val toolbar = findViewById<Toolbar>(R.id.toolbar)
@@ -146,14 +144,14 @@ class ActivityApps : BaseActivity() {
         adsDisabled = purchaseState().isAdFree()
         if (!adsDisabled) {
             adView = findViewById(R.id.adView)
-            adHandle = if (adView != null) AdUtils.createHandle(adView!!) else null
-            (application as? MyApplication)?.addInitializationListener(
+            adHandle = if (adView != null) AdUtils.applyAdSize(adView!!) else null
+            (application as? MyApplication)?.initializeAds(
                 AppCallback {
                     // Records that ad initialization has completed, so a configuration change can
                     // reload the ad.
                     adLoadPending = true
                     if (adView != null) {
-                        AdUtils.loadAd(
+                        AdUtils.requestBannerAd(
                             adView!!,
                             "ca-app-pub-0000000000000000/0000000000",
                             adHandle
@@ -192,7 +190,7 @@ class ActivityApps : BaseActivity() {
     override fun onDestroy() {
         // The ad is destroyed before super.onDestroy, and the reference is cleared afterwards.
         if (adView != null) {
-            AdUtils.destroy(adView!!)
+            AdUtils.destroyAdView(adView!!)
         }
         adView = null
         super.onDestroy()
@@ -214,7 +212,7 @@ class ActivityApps : BaseActivity() {
         activityName: String,
         shortcutName: String,
         shortcutResource: String,
-        shortcutIcon: ByteArray,
+        shortcutIcon: ByteArray?,
         shortcutIntent: String
     ) {
         val ret = Intent()
@@ -274,45 +272,25 @@ class ActivityApps : BaseActivity() {
                 finish()
             } else {
                 // The adapter exists only after a successful load. Static shortcuts pass an
-                // explicit component intent; the other types pass names.
-                appsAdapter = AppListAdapter(this, ActionDispatcher {
-                    val app = it
-
-                    if (appType == AppType.STATIC_SHORTCUT) {
-                        val ret = Intent()
-                        ret.component = ComponentName(
-                            app.packageName,
-                            app.activityName
-                        )
-                        shortcutResultLauncher.launch(
-                            AppRef(
-                                app.appName,
-                                ret,
-                                appType
-                            ).toIntent(this)
-                        )
-                    } else {
-                        appResultLauncher.launch(
-                            AppRef(
-                                app.appName,
-                                app.packageName,
-                                app.activityName,
-                                appType
-                            ).toIntent(this)
-                        )
-                    }
-                })
+                // icon, name and intent URI; the other types pass names (ActionDispatcher case 1).
+                appsAdapter = AppListAdapter(this, ActionDispatcher(this, 1))
                 // Null items are treated as an empty list.
-                val data = (result.items ?: emptyList())
-                appsAdapter.allApps = CollectionUtils.copyToList(data)
+                val data = (result.items ?: emptyList<Any?>())
+                appsAdapter.apps = data.toList()
                 appsAdapter.submitList(data)
                 appsRecyclerView.adapter = appsAdapter
             }
         }
     }
 
+    companion object {
+        @JvmField
+        val DEFAULT_VALUE = 0
+    }
+}
+
     @Suppress("DEPRECATION")
-    private suspend fun queryInstalledApps(context: Context, appType: AppType): LoadResult {
+    suspend fun queryInstalledApps(context: Context, appType: AppType): LoadResult {
         try {
             val pm = context.packageManager
             val list = ArrayList<App>()
@@ -526,8 +504,3 @@ class ActivityApps : BaseActivity() {
         }
     }
 
-    companion object {
-        @JvmField
-        val DEFAULT_VALUE = 0
-    }
-}

@@ -14,6 +14,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import java.util.Arrays;
 import java.util.List;
 
 import net.raltatia.transparent_widget_launcher.R;
@@ -26,11 +27,9 @@ import unnamed.MenuListAdapter;
 import unnamed.PackageInfoUtils;
 import unnamed.TransitionUtils;
 import unnamed.WindowUtils;
-import unnamed.g3;
-import unnamed.i3;
-import unnamed.np1;
-import unnamed.op1;
-import unnamed.yq;
+import unnamed.OptionsAction;
+import unnamed.ResultFailure;
+import unnamed.TitleDialogListener;
 
 /**
  * アプリのオプションメニューを表示します
@@ -49,7 +48,7 @@ public final class ActivityAppsOptions extends BaseActivity {
 
     public TextView titleView;
 
-    public final i3 optionsListener = new i3(this, (byte) 0);
+    public final TitleDialogListener optionsListener = new TitleDialogListener(this, (byte) 0);
 
     /**
      * 終了します
@@ -118,11 +117,11 @@ public final class ActivityAppsOptions extends BaseActivity {
                     activityInfoResult = PackageInfoUtils.getActivityInfoCompat(packageManager,
                             new ComponentName(packageName, activityName), 0);
                 } catch (Throwable th) {
-                    activityInfoResult = new np1(th);
+                    activityInfoResult = new ResultFailure(th);
                 }
                 // A failed activity lookup leaves an np1 value, so the application info is used
                 // instead.
-                PackageItemInfo packageItemInfo = activityInfoResult instanceof np1 ? null : (ActivityInfo) activityInfoResult;
+                PackageItemInfo packageItemInfo = activityInfoResult instanceof ResultFailure ? null : (ActivityInfo) activityInfoResult;
                 if (packageItemInfo == null) {
                     // If this throws, the outer catch shows the default activity icon.
                     packageItemInfo = PackageInfoUtils.getApplicationInfoCompat(packageManager, packageName, 0);
@@ -131,20 +130,20 @@ public final class ActivityAppsOptions extends BaseActivity {
                 try {
                     drawableResult = packageItemInfo.loadIcon(packageManager);
                 } catch (Throwable th) {
-                    drawableResult = new np1(th);
+                    drawableResult = new ResultFailure(th);
                 }
                 // アクティビティのアイコンが取れなければアプリのアイコンを使う
-                if (op1.a(drawableResult) != null) {
+                if (ResultFailure.exceptionOrNull(drawableResult) != null) {
                     try {
                         drawableResult = packageManager.getApplicationIcon(packageName);
                     } catch (Throwable th) {
-                        drawableResult = new np1(th);
+                        drawableResult = new ResultFailure(th);
                     }
                 }
                 // adjustIcon is applied on every path, so the fallback icon gets the same
                 // treatment as a found one.
                 drawable = DrawableUtils.adjustIcon(
-                        op1.a(drawableResult) != null ? packageManager.getDefaultActivityIcon() : (Drawable) drawableResult,
+                        ResultFailure.exceptionOrNull(drawableResult) != null ? packageManager.getDefaultActivityIcon() : (Drawable) drawableResult,
                         this);
             } catch (Exception e2) {
                 drawable = DrawableUtils.adjustIcon(packageManager.getDefaultActivityIcon(), this);
@@ -158,18 +157,18 @@ public final class ActivityAppsOptions extends BaseActivity {
         }
 
         // 閉じるボタン
-        findViewById(R.id.ibClose).setOnClickListener(new ClickListenerWrapper(new g3(this, (byte) 0)));
+        findViewById(R.id.ibClose).setOnClickListener(new ClickListenerWrapper(new OptionsAction(this, (byte) 0)));
 
         // オプションメニュー
         {
             // テスト+タイトル編集
-            List<String> labels = yq.t(
+            List<String> labels = Arrays.asList(
                     new String[]{
                             getString(R.string.str_test),
                             getString(R.string.str_edit_title),
                     }
             );
-            List<Integer> icons = yq.t(
+            List<Integer> icons = Arrays.asList(
                     new Integer[]{
                             R.drawable.ic_action_play,
                             R.drawable.ic_action_edit,
@@ -184,7 +183,7 @@ public final class ActivityAppsOptions extends BaseActivity {
         }
 
         // OKボタン
-        findViewById(R.id.btnApply).setOnClickListener(new ClickListenerWrapper(new g3(this, (byte) 1)));
+        findViewById(R.id.btnApply).setOnClickListener(new ClickListenerWrapper(new OptionsAction(this, (byte) 1)));
     }
 
     @Override

@@ -5,27 +5,25 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.view.MenuItem
 import android.view.View
+import androidx.activity.enableEdgeToEdge
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.DialogFragment
 import androidx.preference.Preference
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.PendingPurchasesParams
+import com.android.billingclient.api.ProductDetails
+import com.android.billingclient.api.Purchase
+import com.android.billingclient.api.QueryProductDetailsParams
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import net.raltatia.transparent_widget_launcher.R
-import unnamed.AdsInitializer
 import unnamed.BaseActivity
 import unnamed.BasePreferenceFragment
 import unnamed.ProgressDialogFragment
 import unnamed.PurchaseActionListener
 import unnamed.ViewUtils
-import unnamed.ek1
-import unnamed.fj
-import unnamed.g40
-import unnamed.gj
-import unnamed.ki1
-import unnamed.p41
-import unnamed.s8
 import unnamed.showError
-import unnamed.sj1
 
 class ActivityPurchase : BaseActivity()
 {
@@ -38,7 +36,7 @@ class ActivityPurchase : BaseActivity()
     {
         // Runs before super.onCreate, so it comes before any fragments the superclass restores are
         // created.
-        AdsInitializer.initialize( this )
+        enableEdgeToEdge()
 
         super.onCreate( savedInstanceState )
         setContentView( R.layout.activity_setting )
@@ -79,11 +77,11 @@ class ActivityPurchase : BaseActivity()
     {
         lateinit var mRemoveAds: Preference
 
-        lateinit var mBillingClient: gj
+        lateinit var mBillingClient: BillingClient
 
-        var products: List<ki1>? = null
+        var products: List<ProductDetails>? = null
 
-        val purchaseListeners = listOf( ek1() )
+        val productList = listOf( QueryProductDetailsParams.Product.newBuilder().setProductId( "transparent_widget_launcher.remove_ads" ).setProductType( BillingClient.ProductType.INAPP ).build() )
 
 
         override fun onCreatePreferences( savedInstanceState: Bundle?, rootKey: String? )
@@ -105,20 +103,19 @@ class ActivityPurchase : BaseActivity()
 
             val context = requireContext()
 
-            val builder = fj( context )
-            builder.c = PurchaseActionListener( this, 3 )
-            builder.a = g40( 26 )
-            builder.d = true
-            mBillingClient = builder.a()
+            val builder = BillingClient.newBuilder( context )
+            builder.setListener( PurchaseActionListener( this, 3 ) )
+            builder.enablePendingPurchases( PendingPurchasesParams.newBuilder().enableOneTimeProducts().build() )
+            mBillingClient = builder.build()
 
             // onDestroy relies on mBillingClient having been assigned here.
-            mBillingClient.e( PurchaseBillingStateListener( this ) )
+            mBillingClient.startConnection( PurchaseStateListener( this ) )
         }
 
 
         override fun onDestroy()
         {
-            mBillingClient.b()
+            mBillingClient.endConnection()
             super.onDestroy()
         }
 
@@ -128,7 +125,7 @@ class ActivityPurchase : BaseActivity()
             // With null products or no matching id, the default title and summary stay and the
             // enabled state is left unchanged.
             val product = products?.firstOrNull {
-                it.c == "transparent_widget_launcher.remove_ads"
+                it.productId == "transparent_widget_launcher.remove_ads"
             }
 
             var title = getString( R.string.pref_remove_ads )
@@ -138,8 +135,8 @@ class ActivityPurchase : BaseActivity()
 
             if( product != null )
             {
-                title = "${ product.f } ${ product.a()?.a }"
-                summary = product.g
+                title = "${ product.title } ${ product.oneTimePurchaseOfferDetails?.formattedPrice }"
+                summary = product.description
                 mRemoveAds.isEnabled = true
             }
 
@@ -167,7 +164,7 @@ class ActivityPurchase : BaseActivity()
 
         suspend fun restorePurchases()
         {
-            val manager = k()
+            val manager = parentFragmentManager
 
             val message = getString( R.string.msg_please_wait )
             val progressDialog = ProgressDialogFragment()
@@ -196,13 +193,13 @@ class ActivityPurchase : BaseActivity()
             var foundPurchase = false
 
             try {
-                val purchases = withContext( Dispatchers.IO, PurchaseQueryTask( this, null ) )
+                val purchases = withContext( Dispatchers.IO, purchaseHistoryLoader() ) as List<Purchase>
 
                 for( p in purchases )
                 {
                     // Each purchase is checked on the IO dispatcher. An exception stops the loop,
                     // but purchases already applied stay applied.
-                    val check = withContext( Dispatchers.IO, PurchaseCheckTask( this, p, null ) )
+                    val check = withContext( Dispatchers.IO, productDetailsLoader( p ) )
 
                     if( check )
                     {
@@ -225,21 +222,20 @@ class ActivityPurchase : BaseActivity()
 
             // The result dialog always follows, even after an error; then it reports no purchase
             // unless one was applied before the failure.
-            p41( requireContext() ).apply {
-                val params = b as s8
-                params.d = params.a.getText( R.string.pref_restore_purchase )
-                params.f = getString( if( foundPurchase ) R.string.msg_restore_purchase
+            MaterialAlertDialogBuilder( requireContext() ).apply {
+                setTitle( R.string.pref_restore_purchase )
+                setMessage( if( foundPurchase ) R.string.msg_restore_purchase
                 else R.string.msg_restore_purchase_no )
 
-                i( null )
-                c().show()
+                setPositiveButton( android.R.string.ok, null )
+                create().show()
             }
         }
 
 
-        fun applyPurchase( p: sj1 )
+        fun applyPurchase( p: Purchase )
         {
-            for( prodId in p.a() )
+            for( prodId in p.products )
             {
                 // Only this product id removes ads; other ids are ignored.
                 if( prodId == "transparent_widget_launcher.remove_ads" )

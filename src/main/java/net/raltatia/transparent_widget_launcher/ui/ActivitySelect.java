@@ -8,8 +8,14 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ListView;
 
+import androidx.activity.EdgeToEdge;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.fragment.app.FragmentManager;
+
 import com.google.android.libraries.ads.mobile.sdk.banner.AdView;
 
+import java.util.Arrays;
 import java.util.List;
 
 import net.raltatia.transparent_widget_launcher.MyApplication;
@@ -26,24 +32,19 @@ import unnamed.ItemClickListener;
 import unnamed.MenuListAdapter;
 import unnamed.PermissionDialogFragment;
 import unnamed.ViewUtils;
-import unnamed.a4;
-import unnamed.ri0;
-import unnamed.x70;
-import unnamed.yq;
-import unnamed.z3;
 
 /**
  * アプリ・アクティビティの選択する
  */
 public final class ActivitySelect extends BaseActivity {
-    public final a4 permissionLauncher = m(new ActivitySelectListener(this), new z3((byte) 1));
+    public final ActivityResultLauncher<Intent> permissionLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivitySelectListener(this));
 
     /**
      * 介するデータ
      */
     public Intent resultIntent;
     public int appWidgetId;
-    public DataWidget dataWidget;
+    public DataWidget widget;
 
     /**
      * リスト
@@ -80,11 +81,11 @@ public final class ActivitySelect extends BaseActivity {
      */
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        x70.a(this);
+        EdgeToEdge.enable(this);
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_select);
-        v(findViewById(R.id.toolbar));
+        setSupportActionBar(findViewById(R.id.toolbar));
 
         View rootContent = findViewById(R.id.root_content);
         ViewUtils.applyWindowInsets(rootContent, 16);
@@ -128,12 +129,12 @@ public final class ActivitySelect extends BaseActivity {
             // 選択肢のリストを表示する
             showAppList();
         } else { // パーミッション確認ダイアログを表示する
-            ri0 supportFragmentManager = o();
+            FragmentManager supportFragmentManager = getSupportFragmentManager();
             PermissionDialogFragment permissionDialog = new PermissionDialogFragment();
             Bundle arguments = new Bundle();
             // The dialog receives the resource ID of its entries, not the entries themselves.
             arguments.putInt("id", R.array.permission_entries);
-            permissionDialog.Q(arguments);
+            permissionDialog.setArguments(arguments);
             DialogUtils.showDialog(supportFragmentManager, permissionDialog, "DIALOG_PERMISSIONS", this, permissionCallback);
         }
     }
@@ -164,7 +165,7 @@ public final class ActivitySelect extends BaseActivity {
     public final void showAppList()
     {
         // アイテムの表示スタイルを設定
-        List<String> labels = yq.t(
+        List<String> labels = Arrays.asList(
                 new String[] {
                         getString(R.string.str_app),
                         getString(R.string.str_activity),
@@ -173,7 +174,7 @@ public final class ActivitySelect extends BaseActivity {
                 }
         );
         // Labels and icons pair by index; both shortcut entries share one icon.
-        List<Integer> icons = yq.t(
+        List<Integer> icons = Arrays.asList(
                 new Integer[]{
                         R.drawable.ic_action_app,
                         R.drawable.ic_action_activity,

@@ -14,9 +14,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import net.raltatia.transparent_widget_launcher.R
 import unnamed.AboutDialogFragment
-import unnamed.ActivityAction
-import unnamed.AdsInitializer
-import unnamed.BackPressedCallback
+import unnamed.ActionDispatcher
+import androidx.activity.enableEdgeToEdge
+import unnamed.BackPressCallback
 import unnamed.BaseActivity
 import unnamed.BasePreferenceFragment
 import unnamed.ConsentManager
@@ -39,7 +39,7 @@ class ActivitySetting : BaseActivity()
     {
         // Runs before super.onCreate, so it comes before any fragments the superclass restores are
         // created.
-        AdsInitializer.initialize( this )
+        enableEdgeToEdge()
 
         super.onCreate( savedInstanceState )
         setContentView( R.layout.activity_setting )
@@ -56,7 +56,7 @@ class ActivitySetting : BaseActivity()
 
         // Back navigation.
         onBackPressedDispatcher.addCallback(
-            BackPressedCallback( ActivityAction( this@ActivitySetting, 3 ) )
+            BackPressCallback( ActionDispatcher( this@ActivitySetting, 3 ), null )
         )
 
         // Only on first creation; after recreation the restored SettingFragment is kept instead of
@@ -191,7 +191,7 @@ class ActivitySetting : BaseActivity()
 
                 // Only status 3 shows the ad category and wires the privacy settings click; every
                 // other status hides it.
-                if( consentInfo.consentInformation.b() == 3 )
+                if( consentInfo.consentInformation.consentStatus == 3 )
                 {
                     adCate.isVisible = true
 
@@ -254,7 +254,7 @@ class ActivitySetting : BaseActivity()
 
         suspend fun requestConsentInfo()
         {
-            val manager = k()
+            val manager = parentFragmentManager
 
             val progressDialog = ProgressDialogFragment()
             progressDialog.arguments = Bundle().apply {
@@ -279,7 +279,7 @@ class ActivitySetting : BaseActivity()
             // On failure the error is shown and loadResult is null, so the toast appears only
             // after a successful load.
             val loadResult = try {
-                withContext( Dispatchers.IO, LoadTask( this, null ) )
+                withContext( Dispatchers.IO, LoadTask( this ) )
             }
             catch( e: Exception )
             {

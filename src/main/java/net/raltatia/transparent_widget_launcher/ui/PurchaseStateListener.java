@@ -1,11 +1,15 @@
 package net.raltatia.transparent_widget_launcher.ui;
 
-import unnamed.hj;
-import unnamed.lj;
-import unnamed.pw;
-import unnamed.wq3;
+import androidx.lifecycle.LifecycleOwnerKt;
 
-public final class PurchaseStateListener implements hj {
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.BillingResult;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
+public final class PurchaseStateListener implements BillingClientStateListener {
     public final ActivityPurchase.PurchaseFragment owner;
 
     public PurchaseStateListener(ActivityPurchase.PurchaseFragment owner) {
@@ -13,17 +17,17 @@ public final class PurchaseStateListener implements hj {
     }
 
     @Override
-    public final void q() {
+    public final void onBillingServiceDisconnected() {
 
     }
 
     @Override
-    public final void o(lj billingResult) {
-        int responseCode = billingResult.a;
+    public final void onBillingSetupFinished(BillingResult billingResult) {
+        int responseCode = billingResult.getResponseCode();
         // Only response code 0 starts loading the product list; any other code does nothing.
         if (responseCode == 0) {
             ActivityPurchase.PurchaseFragment fragment = this.owner;
-            pw.n(wq3.p(fragment), null, null, new ProductListLoad(fragment, null), 3);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, ProductListLoadKt.productListLoad(fragment));
         }
     }
 }

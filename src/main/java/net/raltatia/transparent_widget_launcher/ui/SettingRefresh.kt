@@ -6,5 +6,5 @@ import kotlinx.coroutines.CoroutineScope
  * Block re-runs refreshSettings on every launch, so it can be reused.
  */
 fun ActivitySetting.SettingFragment.settingRefresh(): suspend CoroutineScope.() -> Unit = {
-    refreshSettings()
+    requestConsentInfo()
 }

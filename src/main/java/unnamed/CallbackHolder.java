@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Holds the ChangeListener that ActionDispatcher's default case sets.
+ */
+public class CallbackHolder {
+    public ChangeListener callback;
+}
