@@ -6,14 +6,15 @@ import android.graphics.Bitmap
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import androidx.core.content.IntentCompat
-import net.raltatia.transparent_widget_launcher.ui.ActivityApp
 
 /**
- * The result of a CREATE_SHORTCUT activity started by ActivityApp: its name, icon resource (and
- * that resource's package), icon bitmap and intent are returned through returnShortcut. A
- * cancelled one leaves the list open.
+ * The result of a CREATE_SHORTCUT activity (the platform's EXTRA_SHORTCUT_* extras): its icon
+ * resource's package, name, icon resource, icon bitmap as PNG bytes and intent URI go to
+ * returnShortcut. A cancelled one leaves the picker open.
  */
-class ShortcutResultCallback(private val activity: ActivityApp) : ActivityResultCallback<ActivityResult> {
+class ShortcutResultCallback(
+	private val returnShortcut: (String, String, String, ByteArray?, String) -> Unit
+) : ActivityResultCallback<ActivityResult> {
 
 	@Suppress("DEPRECATION")
 	override fun onActivityResult(result: ActivityResult) {
@@ -23,7 +24,7 @@ class ShortcutResultCallback(private val activity: ActivityApp) : ActivityResult
 		val iconResource = IntentCompat.getParcelableExtra(
 			data, Intent.EXTRA_SHORTCUT_ICON_RESOURCE, Intent.ShortcutIconResource::class.java)
 		val icon = IntentCompat.getParcelableExtra(data, Intent.EXTRA_SHORTCUT_ICON, Bitmap::class.java)
-		activity.returnShortcut(
+		returnShortcut(
 			iconResource?.packageName ?: intent?.component?.packageName ?: intent?.`package` ?: "",
 			data.getCharSequenceExtra(Intent.EXTRA_SHORTCUT_NAME)?.toString() ?: "",
 			iconResource?.resourceName ?: "",

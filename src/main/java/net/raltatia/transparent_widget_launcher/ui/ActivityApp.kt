@@ -108,7 +108,7 @@ class ActivityApp : BaseActivity(){
 
 		// Prepare to get results from other activities
 		this.resultLauncher = registerForActivityResult(
-			ActivityResultContracts.StartActivityForResult(), ShortcutResultCallback(this))
+			ActivityResultContracts.StartActivityForResult(), ShortcutResultCallback(this::returnShortcut))
 
 		// View references
 		this.mLlProgress = this.findViewById(R.id.ll_progress)

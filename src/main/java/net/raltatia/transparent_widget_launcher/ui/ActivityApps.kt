@@ -44,6 +44,7 @@ import unnamed.BaseActivity
 import unnamed.LoadResult
 import unnamed.PackageInfoUtils
 import unnamed.QueryTextListener
+import unnamed.ShortcutResultCallback
 import unnamed.ViewUtils
 
 /**
@@ -91,19 +92,17 @@ class ActivityApps : BaseActivity() {
      * Missing extras become empty strings, and a missing icon becomes an empty byte array.
      */
     @JvmField val shortcutResultLauncher =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-            if (result.resultCode == RESULT_OK) {
-                val data = result.data
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(),
+            ShortcutResultCallback { packageName, shortcutName, shortcutResource, shortcutIcon, shortcutIntent ->
                 returnShortcutResult(
-                    data?.getStringExtra("package_name").orEmpty(),
-                    data?.getStringExtra("activity_name").orEmpty(),
-                    data?.getStringExtra("shortcut_name").orEmpty(),
-                    data?.getStringExtra("shortcut_resource").orEmpty(),
-                    data?.getByteArrayExtra("shortcut_icon") ?: ByteArray(0),
-                    data?.getStringExtra("shortcut_intent").orEmpty()
+                    packageName,
+                    "",
+                    shortcutName,
+                    shortcutResource,
+                    shortcutIcon ?: ByteArray(0),
+                    shortcutIntent
                 )
-            }
-        }
+            })
 
     /**
      * The ad handle is recreated on every configuration change. The ad is reloaded only if ad

@@ -1,6 +1,5 @@
 package net.raltatia.transparent_widget_launcher.ui;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -114,14 +113,15 @@ public class ActivityAppsTest {
         ShadowActivity.IntentForResult create = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_CREATE_SHORTCUT, create.intent.getAction());
         assertEquals("com.example.a.MakeShortcut", create.intent.getComponent().getClassName());
-        byte[] icon = {1, 2, 3};
+        Intent target = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("https://example.com/"));
         shadowOf(activity).receiveResult(create.intent, Activity.RESULT_OK, new Intent()
-                .putExtra("shortcut_name", "Home page").putExtra("shortcut_icon", icon)
-                .putExtra("shortcut_intent", "https://example.com/#Intent;end"));
+                .putExtra(Intent.EXTRA_SHORTCUT_NAME, "Home page")
+                .putExtra(Intent.EXTRA_SHORTCUT_ICON, android.graphics.Bitmap.createBitmap(4, 4, android.graphics.Bitmap.Config.ARGB_8888))
+                .putExtra(Intent.EXTRA_SHORTCUT_INTENT, target));
         Intent result = finishedWith(activity);
         assertEquals("Home page", result.getStringExtra("shortcut_name"));
-        assertArrayEquals(icon, result.getByteArrayExtra("shortcut_icon"));
-        assertEquals("https://example.com/#Intent;end", result.getStringExtra("shortcut_intent"));
+        assertTrue(result.getByteArrayExtra("shortcut_icon").length > 0);
+        assertEquals(target.toUri(0), result.getStringExtra("shortcut_intent"));
         assertEquals("", result.getStringExtra("package_name"));
     }
 
