@@ -16,17 +16,13 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.net.Uri;
 import android.os.Bundle;
-import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
-import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import net.raltatia.transparent_widget_launcher.R;
 
@@ -53,17 +49,17 @@ public class ActivityAppTest {
         filter("com.example.beta.Main", Intent.ACTION_MAIN, Intent.CATEGORY_LAUNCHER);
         filter("com.example.maker.Main", Intent.ACTION_CREATE_SHORTCUT, Intent.CATEGORY_DEFAULT);
         Activity activity = start(0);
-        List<String> names = names(activity);
+        List<String> names = Waits.rowNames(activity, R.id.rv_main);
         assertTrue(names.toString(), names.contains("Alpha Notes") && names.contains("Beta Mail"));
         assertFalse(names.toString(), names.contains("Dial Maker"));
         assertEquals("App", activity.getTitle().toString());
         // the classic banner (stand-in) shows, as the app is not ad-free
-        waitFor(() -> ((ViewGroup) activity.findViewById(R.id.fl_ad)).getChildCount() == 1);
+        Waits.waitFor(() -> ((ViewGroup) activity.findViewById(R.id.fl_ad)).getChildCount() == 1);
 
         Toolbar toolbar = activity.findViewById(R.id.toolbar);
         toolbar.getMenu().findItem(R.id.M_FILTER).expandActionView();
         ((SearchView) toolbar.getMenu().findItem(R.id.M_FILTER).getActionView()).setQuery("MAIL", false);
-        waitFor(() -> names(activity).equals(List.of("Beta Mail")));
+        Waits.waitFor(() -> Waits.rowNames(activity, R.id.rv_main).equals(List.of("Beta Mail")));
 
         ShadowActivity shadow = shadowOf(activity);
         assertEquals(Activity.RESULT_CANCELED, shadow.getResultCode());
@@ -80,7 +76,7 @@ public class ActivityAppTest {
         filter("com.example.alpha.Main", Intent.ACTION_MAIN, Intent.CATEGORY_LAUNCHER);
         filter("com.example.maker.Main", Intent.ACTION_CREATE_SHORTCUT, Intent.CATEGORY_DEFAULT);
         Activity activity = start(1);
-        assertEquals(List.of("Dial Maker"), names(activity));
+        assertEquals(List.of("Dial Maker"), Waits.rowNames(activity, R.id.rv_main));
         assertEquals("Shortcut", activity.getTitle().toString());
 
         tap(activity, "Dial Maker");
@@ -116,7 +112,7 @@ public class ActivityAppTest {
         ShadowPackageManager.resources.put("com.example.b", context.getResources());
         Activity activity = start(2);
         String edit = context.getString(R.string.str_edit_title);
-        assertEquals(List.of(edit, "Compose"), names(activity));
+        assertEquals(List.of(edit, "Compose"), Waits.rowNames(activity, R.id.rv_main));
         assertEquals("App shortcut", activity.getTitle().toString());
 
         tap(activity, edit);
@@ -163,37 +159,12 @@ public class ActivityAppTest {
     private Activity start(int appType) {
         Intent intent = new Intent(context, ActivityApp.class).putExtra("app_type", appType);
         Activity activity = Robolectric.buildActivity(ActivityApp.class, intent).setup().get();
-        waitFor(() -> !names(activity).isEmpty());
+        Waits.waitFor(() -> !Waits.rowNames(activity, R.id.rv_main).isEmpty());
         return activity;
     }
 
-    private static void waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        assertTrue(condition.getAsBoolean());
-    }
-
-    /** The titles of the rows on screen, after a layout pass. */
-    private static List<String> names(Activity activity) {
-        RecyclerView list = activity.findViewById(R.id.rv_main);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
-        List<String> names = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            names.add(((TextView) list.getChildAt(i).findViewById(R.id.tvName)).getText().toString());
-        }
-        return names;
-    }
-
     private static void tap(Activity activity, String name) {
-        int index = names(activity).indexOf(name);
+        int index = Waits.rowNames(activity, R.id.rv_main).indexOf(name);
         assertTrue(name, index >= 0);
         ((RecyclerView) activity.findViewById(R.id.rv_main)).getChildAt(index).performClick();
         ShadowLooper.idleMainLooper();

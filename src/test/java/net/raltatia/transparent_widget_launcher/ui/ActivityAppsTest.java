@@ -25,10 +25,8 @@ import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import net.raltatia.transparent_widget_launcher.R;
 
@@ -39,7 +37,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPackageManager;
 
 import unnamed.AppType;
@@ -77,9 +74,9 @@ public class ActivityAppsTest {
     @Test
     public void appTapReturnsPackageAndActivityWithoutIcon() {
         ActivityApps activity = start(AppType.APP);
-        assertEquals(Arrays.asList("Notes", "Tools", OWN_APP), names(activity));
+        assertEquals(Arrays.asList("Notes", "Tools", OWN_APP), Waits.rowNames(activity, R.id.rvApps));
         // Glide shows each row's icon through MyAppGlideModule's App loader.
-        waitFor(() -> ((ImageView) row(activity, 1).findViewById(R.id.ivIcon)).getDrawable() != null);
+        Waits.waitFor(() -> ((ImageView) row(activity, 1).findViewById(R.id.ivIcon)).getDrawable() != null);
         row(activity, 1).performClick();
         Intent result = finishedWith(activity);
         assertEquals("com.example.a", result.getStringExtra("package_name"));
@@ -91,7 +88,7 @@ public class ActivityAppsTest {
     @Test
     public void activityTapGoesThroughOptionsAndReturnsItsPick() {
         ActivityApps activity = start(AppType.ACTIVITY);
-        List<String> names = names(activity);
+        List<String> names = Waits.rowNames(activity, R.id.rvApps);
         assertEquals(Arrays.asList("Notes", "Compose", "Tools", "Bookmark"), names.subList(0, 4));
         assertFalse(names.contains("Hidden"));
         row(activity, 1).performClick();
@@ -108,7 +105,7 @@ public class ActivityAppsTest {
     @Test
     public void shortcutTapStartsCreateShortcutAndReturnsWhatItGives() {
         ActivityApps activity = start(AppType.SHORTCUT);
-        assertEquals(Arrays.asList("Bookmark"), names(activity));
+        assertEquals(Arrays.asList("Bookmark"), Waits.rowNames(activity, R.id.rvApps));
         row(activity, 0).performClick();
         ShadowActivity.IntentForResult create = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_CREATE_SHORTCUT, create.intent.getAction());
@@ -129,7 +126,7 @@ public class ActivityAppsTest {
     public void staticShortcutTapReturnsNameIconAndIntent() throws Exception {
         ActivityApps activity = start(AppType.STATIC_SHORTCUT);
         // The XML's order; the label falls back to the target's, the one without an action is left out.
-        assertEquals(Arrays.asList(context.getString(R.string.str_edit_title), "Compose"), names(activity));
+        assertEquals(Arrays.asList(context.getString(R.string.str_edit_title), "Compose"), Waits.rowNames(activity, R.id.rvApps));
         row(activity, 0).performClick();
         Intent result = finishedWith(activity);
         assertEquals(context.getString(R.string.str_edit_title), result.getStringExtra("shortcut_name"));
@@ -144,10 +141,10 @@ public class ActivityAppsTest {
     public void filterNarrowsIgnoringCaseAndHighlightsInRed() {
         ActivityApps activity = start(AppType.APP);
         Toolbar toolbar = activity.findViewById(R.id.toolbar);
-        waitFor(() -> toolbar.getMenu().findItem(R.id.M_FILTER) != null);
+        Waits.waitFor(() -> toolbar.getMenu().findItem(R.id.M_FILTER) != null);
         SearchView search = (SearchView) toolbar.getMenu().findItem(R.id.M_FILTER).getActionView();
         search.setQuery("TO", false);
-        waitFor(() -> names(activity).equals(Arrays.asList("Tools")));
+        Waits.waitFor(() -> Waits.rowNames(activity, R.id.rvApps).equals(Arrays.asList("Tools")));
         Spanned name = (Spanned) ((TextView) row(activity, 0).findViewById(R.id.tvName)).getText();
         ForegroundColorSpan[] spans = name.getSpans(0, name.length(), ForegroundColorSpan.class);
         assertEquals(1, spans.length);
@@ -155,7 +152,7 @@ public class ActivityAppsTest {
         assertEquals(0, name.getSpanStart(spans[0]));
         assertEquals(2, name.getSpanEnd(spans[0]));
         search.setQuery("", false);
-        waitFor(() -> names(activity).size() == 3);
+        Waits.waitFor(() -> Waits.rowNames(activity, R.id.rvApps).size() == 3);
     }
 
     private static ActivityInfo activity(String name, String label, boolean exported, Bundle metaData) {
@@ -188,21 +185,8 @@ public class ActivityAppsTest {
         Intent intent = new Intent(context, ActivityApps.class).putExtra("app_type", type);
         ActivityApps activity = Robolectric.buildActivity(ActivityApps.class, intent).setup().get();
         RecyclerView list = activity.findViewById(R.id.rvApps);
-        waitFor(() -> list.getAdapter() != null);
+        Waits.waitFor(() -> list.getAdapter() != null);
         return activity;
-    }
-
-    /** The names the list shows, after a layout pass. */
-    private static List<String> names(ActivityApps activity) {
-        RecyclerView list = activity.findViewById(R.id.rvApps);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
-        List<String> names = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            names.add(((TextView) list.getChildAt(i).findViewById(R.id.tvName)).getText().toString());
-        }
-        return names;
     }
 
     private static View row(ActivityApps activity, int index) {
@@ -213,18 +197,5 @@ public class ActivityAppsTest {
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         return shadowOf(activity).getResultIntent();
-    }
-
-    /** Runs the main looper while background work (loading, filtering, diffing) completes. */
-    private static void waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        assertTrue(condition.getAsBoolean());
     }
 }

@@ -23,7 +23,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.function.BooleanSupplier;
 
 import unnamed.AppSettings;
 
@@ -43,15 +42,6 @@ public class ActivityPurchaseTest {
         activity = Robolectric.buildActivity(ActivityPurchase.class).setup().get();
         fragment = (ActivityPurchase.PurchaseFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
         ShadowLooper.idleMainLooper();
-    }
-
-    /** Runs the main looper until the condition holds (work on Dispatchers.IO comes back there). */
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(10);
-        }
-        assertTrue(condition.getAsBoolean());
     }
 
     private static String dialogMessage() {
@@ -83,11 +73,11 @@ public class ActivityPurchaseTest {
         assertEquals(activity.getString(R.string.msg_no_product), ShadowToast.getTextOfLatestToast());
 
         click("restore_purchase");
-        await(() -> dialogMessage().equals("No purchase was found."));
+        Waits.waitFor(() -> dialogMessage().equals("No purchase was found."));
         ShadowDialog.getLatestDialog().dismiss();
 
         click("purchase_history");
-        await(() -> dialogMessage().equals("No purchase was found."));
+        Waits.waitFor(() -> dialogMessage().equals("No purchase was found."));
         assertFalse(new AppSettings(activity).isAdsRemoved());
         assertEquals("Remove ads", title());
     }
@@ -96,7 +86,7 @@ public class ActivityPurchaseTest {
     public void servedProductShowsTitleAndPriceButTheFlowBuysNothing() throws Exception {
         FakeBillingStore.addProduct(REMOVE_ADS, "No ads", "No banners", "$1.99");
         open();
-        await(() -> title().equals("No ads $1.99"));
+        Waits.waitFor(() -> title().equals("No ads $1.99"));
         assertEquals("No banners", pref("remove_ads").getSummary().toString());
         assertTrue(pref("remove_ads").isEnabled());
 
@@ -112,14 +102,14 @@ public class ActivityPurchaseTest {
         open();
 
         click("restore_purchase");
-        await(() -> dialogMessage().equals("Your purchase has been restored."));
+        Waits.waitFor(() -> dialogMessage().equals("Your purchase has been restored."));
         assertTrue(new AppSettings(activity).isAdsRemoved());
         assertTrue(purchase.isAcknowledged());
         assertEquals("Remove ads (Purchased)", title());
         ShadowDialog.getLatestDialog().dismiss();
 
         click("purchase_history");
-        await(() -> dialogMessage().startsWith(REMOVE_ADS));
+        Waits.waitFor(() -> dialogMessage().startsWith(REMOVE_ADS));
     }
 
     @Test
@@ -127,11 +117,11 @@ public class ActivityPurchaseTest {
         FakeBillingStore.addProduct(REMOVE_ADS, "No ads", "No banners", "$1.99");
         Purchase purchase = FakeBillingStore.recordPurchase(REMOVE_ADS);
         open();
-        await(() -> pref("remove_ads").isEnabled());
+        Waits.waitFor(() -> pref("remove_ads").isEnabled());
 
         pref("remove_ads").performClick();
-        await(() -> new AppSettings(activity).isAdsRemoved());
-        await(() -> title().equals("No ads $1.99 (Purchased)"));
+        Waits.waitFor(() -> new AppSettings(activity).isAdsRemoved());
+        Waits.waitFor(() -> title().equals("No ads $1.99 (Purchased)"));
         assertTrue(purchase.isAcknowledged());
     }
 }
