@@ -37,6 +37,7 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener 
         switch (type) {
             case 0:
                 ActivityAppsOptions activityAppsOptions = (ActivityAppsOptions) target;
+                int i2 = ActivityAppsOptions.DEFAULT_RESULT;
                 // Position 0 launches the app and position 1 opens the rename dialog. Other
                 // positions do nothing.
                 if (i == 0) {

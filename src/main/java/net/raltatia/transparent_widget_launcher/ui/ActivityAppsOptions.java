@@ -35,6 +35,7 @@ import unnamed.TitleDialogListener;
  * アプリのオプションメニューを表示します
  */
 public final class ActivityAppsOptions extends BaseActivity {
+    public static final int DEFAULT_RESULT = 0;
 
     /**
      * 呼び出し元
