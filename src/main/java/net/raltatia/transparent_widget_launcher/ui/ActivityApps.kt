@@ -67,8 +67,8 @@ class ActivityApps : BaseActivity() {
     @JvmField var pendingQuery: String = ""
 
     /**
-     * Forwards the child's package and activity names. If the child omitted them, the extras are
-     * put as null.
+     * Forwards the child's package and activity names, and its title (app_name) as the widget's
+     * shortcut_name. If the child omitted them, the extras are put as null.
      */
     @JvmField val appResultLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
@@ -83,6 +83,7 @@ class ActivityApps : BaseActivity() {
                     "activity_name",
                     data?.getStringExtra("activity_name")
                 )
+                ret.putExtra("shortcut_name", data?.getStringExtra("app_name"))
                 setResult(RESULT_OK, ret)
                 finish()
             }

@@ -96,10 +96,13 @@ public class ActivityAppsTest {
         assertEquals(ActivityAppsOptions.class.getName(), options.intent.getComponent().getClassName());
         assertEquals("com.example.b.Compose", options.intent.getStringExtra("activity_name"));
         shadowOf(activity).receiveResult(options.intent, Activity.RESULT_OK, new Intent()
-                .putExtra("package_name", "com.example.b").putExtra("activity_name", "com.example.b.Compose"));
+                .putExtra("package_name", "com.example.b").putExtra("activity_name", "com.example.b.Compose")
+                .putExtra("app_name", "Evening Harbor FM"));
         Intent result = finishedWith(activity);
         assertEquals("com.example.b", result.getStringExtra("package_name"));
         assertEquals("com.example.b.Compose", result.getStringExtra("activity_name"));
+        // The title edited on the options screen becomes the widget's title.
+        assertEquals("Evening Harbor FM", result.getStringExtra("shortcut_name"));
     }
 
     @Test
