@@ -8,9 +8,11 @@ import android.view.View
 import androidx.appcompat.widget.Toolbar
 import androidx.core.net.toUri
 import androidx.fragment.app.DialogFragment
+import androidx.lifecycle.lifecycleScope
 import androidx.preference.Preference
 import androidx.preference.PreferenceCategory
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import net.raltatia.transparent_widget_launcher.R
 import unnamed.AboutDialogFragment
@@ -220,6 +222,10 @@ class ActivitySetting : BaseActivity()
             updateDefaultSettingSummary()
 
             findPreference<Preference>( "setting_all" )!!.onPreferenceClickListener = SettingActionListener( this, 2 )
+
+            // Started after the fragment transaction that creates this screen, so that the progress
+            // dialog is shown before the request can end and dismiss it.
+            lifecycleScope.launch( Dispatchers.Main, block = settingRefresh() )
         }
 
         fun updateDefaultSettingSummary()

@@ -2,6 +2,7 @@ package net.raltatia.transparent_widget_launcher.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -31,8 +32,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowToast;
 
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
 import unnamed.DatabaseManager;
 import unnamed.DatabaseProvider;
 import unnamed.WidgetOptionsDialog;
@@ -139,16 +138,16 @@ public class ActivitySettingTest {
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
         activity.onOptionsItemSelected(new RoboMenuItem(R.id.M_FOLLOW));
         assertNull(shadowOf(activity).getNextStartedActivity());
+        // The error, not the consent message that opening the screen shows.
         assertNotNull(ShadowToast.getTextOfLatestToast());
+        assertNotEquals(activity.getString(R.string.msg_consent_updated), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
-    public void consentRequestShowsItsMessageAndBackRestartsTheLauncher() throws Exception {
+    public void openingRequestsConsentShowsItsMessageAndBackRestartsTheLauncher() {
         ActivitySetting activity = Robolectric.buildActivity(ActivitySetting.class).setup().get();
-        ActivitySetting.SettingFragment fragment = fragment(activity);
-        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> fragment.requestConsentInfo(continuation));
-        assertEquals(activity.getString(R.string.msg_consent_updated), ShadowToast.getTextOfLatestToast());
-        assertNull(activity.getSupportFragmentManager().findFragmentByTag("DIALOG_PROGRESS_WAIT"));
+        Waits.waitFor(() -> activity.getString(R.string.msg_consent_updated).equals(ShadowToast.getTextOfLatestToast())
+                && activity.getSupportFragmentManager().findFragmentByTag("DIALOG_PROGRESS_WAIT") == null);
 
         activity.getOnBackPressedDispatcher().onBackPressed();
         Intent restart = shadowOf(activity).getNextStartedActivity();
