@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.internal.Preconditions;
+
 /**
  * Checked exception holding a ConnectionResult that is known to carry a resolution.
  */
@@ -9,7 +12,7 @@ public final class ResolvableConnectionException extends Exception {
     public ResolvableConnectionException(ConnectionResult result) {
         // Both a nonzero status code and a non-null resolution are required, or the argument check
         // fails.
-        ViewUtils.checkArgument("ResolvableConnectionException can only be created with a connection result containing a resolution.", (result.statusCode == 0 || result.resolution == null) ? false : true);
+        Preconditions.checkArgument((result.getErrorCode() == 0 || result.getResolution() == null) ? false : true, "ResolvableConnectionException can only be created with a connection result containing a resolution.");
         this.connectionResult = result;
     }
 }

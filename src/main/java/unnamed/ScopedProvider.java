@@ -1,15 +1,17 @@
 package unnamed;
 
-public final class ScopedProvider implements InstanceProvider {
+import javax.inject.Provider;
+
+public final class ScopedProvider implements Provider {
     /**
      * The sentinel is distinct from null, so a null result is still cached.
      */
     public static final Object UNSET = new Object();
 
-    public volatile InstanceProvider factory;
+    public volatile Provider factory;
     public volatile Object instance;
 
-    public static InstanceProvider of(InstanceProvider delegate) {
+    public static Provider of(Provider delegate) {
         // Avoids wrapping a provider twice.
         if (delegate instanceof ScopedProvider) {
             return delegate;
