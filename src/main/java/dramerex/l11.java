@@ -81,7 +81,7 @@ public final class l11 implements vq2 {
 
     @Override // unnamed.vq2
     public final Object a(y11 request, d60 response, Map map, boolean z, boolean z2, wu continuation) {
-        return ((vq2) this.d.getValue()).a(request, response, null, z, z2, continuation);
+        return ((vq2) this.d.getValue()).a(request, response, map, z, z2, continuation);
     }
 
     @Override // unnamed.vq2

@@ -124,9 +124,10 @@ public final class FrozenBytesMap extends LinkedHashMap {
     }
 
     /**
-     * This constructor leaves mutable at its default of false, so copies start frozen.
+     * A copy starts mutable, like a new map.
      */
     public FrozenBytesMap(Map map) {
         super(map);
+        this.mutable = true;
     }
 }

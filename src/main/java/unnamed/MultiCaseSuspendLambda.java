@@ -456,7 +456,9 @@ public final class MultiCaseSuspendLambda extends FunctionBase implements Suspen
                         IntentFilter screenFilter = new IntentFilter("android.intent.action.SCREEN_OFF");
                         screenFilter.addAction("android.intent.action.SCREEN_ON");
                         applicationContext.registerReceiver(new ScreenReceiver((byte) 1), screenFilter);
-                        Executors.newSingleThreadExecutor().execute(new dramerex.qj3(applicationContext, (byte) 3));
+                        ExecutorService oneTaskExecutor = Executors.newSingleThreadExecutor();
+                        oneTaskExecutor.execute(new dramerex.qj3(applicationContext, (byte) 3));
+                        oneTaskExecutor.shutdown();
                     }
                     outcome = UnitValue.INSTANCE;
                 } else {

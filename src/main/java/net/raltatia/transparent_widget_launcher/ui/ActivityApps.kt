@@ -180,7 +180,8 @@ class ActivityApps : BaseActivity() {
         searchView!!.setOnQueryTextListener(
             QueryTextListener { newText ->
                 currentQuery = newText
-                appsAdapter.filter.filter(newText)
+                // The adapter exists only after a successful load.
+                if (::appsAdapter.isInitialized) appsAdapter.filter.filter(newText)
                 return@QueryTextListener true
             }
         )

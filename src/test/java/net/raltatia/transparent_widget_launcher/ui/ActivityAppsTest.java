@@ -158,6 +158,23 @@ public class ActivityAppsTest {
         Waits.waitFor(() -> Waits.rowNames(activity, R.id.rvApps).size() == 3);
     }
 
+    @Test
+    public void typingWhileTheListLoadsDoesNotCrash() throws Exception {
+        // Holding the shadow package manager's lock keeps the query on Dispatchers.IO waiting.
+        java.lang.reflect.Field lock = ShadowPackageManager.class.getDeclaredField("lock");
+        lock.setAccessible(true);
+        ActivityApps activity;
+        synchronized (lock.get(null)) {
+            activity = Robolectric.buildActivity(ActivityApps.class,
+                    new Intent(context, ActivityApps.class).putExtra("app_type", AppType.APP)).setup().get();
+            Toolbar toolbar = activity.findViewById(R.id.toolbar);
+            Waits.waitFor(() -> toolbar.getMenu().findItem(R.id.M_FILTER) != null);
+            ((SearchView) toolbar.getMenu().findItem(R.id.M_FILTER).getActionView()).setQuery("TO", false);
+            assertNull(((RecyclerView) activity.findViewById(R.id.rvApps)).getAdapter());
+        }
+        Waits.waitFor(() -> Waits.rowNames(activity, R.id.rvApps).size() == 3);
+    }
+
     private static ActivityInfo activity(String name, String label, boolean exported, Bundle metaData) {
         ActivityInfo info = new ActivityInfo();
         info.name = name;
