@@ -19,12 +19,14 @@ import android.util.Base64;
 import android.util.Log;
 import android.util.Pair;
 import android.view.Display;
+import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
 import android.view.WindowInsets;
 import android.view.WindowManager;
 import android.view.WindowMetrics;
 
+import androidx.appcompat.view.ContextThemeWrapper;
 import androidx.core.content.res.FontResourcesParserCompat;
 import androidx.core.provider.FontsContractCompat.FontInfo;
 
@@ -99,11 +101,11 @@ public abstract class AdUtils {
         new ConcurrentHashMap<>();
     }
 
-    public abstract Typeface createFromResources(Context context, FontResourcesParserCompat.FontFamilyFilesResourceEntry fontFamilyEntry, Resources resources, int i);
+    public abstract Typeface createFromResources(Context context, FontResourcesParserCompat.FontFamilyFilesResourceEntry fontFamilyEntry, Resources resources, int style);
 
-    public abstract Typeface createFromFontInfo(Context context, FontInfo[] fontInfoArr, int i);
+    public abstract Typeface createFromFontInfo(Context context, FontInfo[] fonts, int style);
 
-    public abstract Typeface createFromResourceFile(Context context, Resources resources, int i, String str);
+    public abstract Typeface createFromResourceFile(Context context, Resources resources, int id, String path);
 
     /**
      * Same as createThemedContext with no extra style attributes, so only the overlay and theme
@@ -114,65 +116,62 @@ public abstract class AdUtils {
     }
 
     /**
-     * Wraps context in a ThemeOverlayContext only when a materialThemeOverlay is found in the
+     * Wraps context in a ContextThemeWrapper only when a materialThemeOverlay is found in the
      * attributes or default style. Styles then apply in order: the overlay, each nonzero extra
      * style, then the view's theme attribute. Each applyStyle call is forced, so later styles
      * override earlier ones. With no overlay, the original context is returned and the extra and
      * theme attributes are ignored.
      */
     public static Context createThemedContext(Context context, AttributeSet attributeSet, int defStyleAttr, int defStyleRes, int[] extraStyleAttrs) {
-        int[] iArr = {0};
-        TypedArray a0 = context.obtainStyledAttributes(attributeSet, MATERIAL_THEME_OVERLAY_ATTRS, defStyleAttr, defStyleRes);
+        int[] overlayResId = {0};
+        TypedArray overlayAttrs = context.obtainStyledAttributes(attributeSet, MATERIAL_THEME_OVERLAY_ATTRS, defStyleAttr, defStyleRes);
         int index = 0;
-        iArr[0] = a0.getResourceId(0, 0);
-        a0.recycle();
+        overlayResId[0] = overlayAttrs.getResourceId(0, 0);
+        overlayAttrs.recycle();
         // Skip wrapping when the context already carries this overlay.
-        boolean wrapResourceId = iArr[0] != 0 && !(context instanceof ThemeOverlayContext && ((ThemeOverlayContext) context).themeResId == iArr[0]);
+        boolean needsWrapper = overlayResId[0] != 0 && !(context instanceof ContextThemeWrapper && ((ContextThemeWrapper) context).getThemeResId() == overlayResId[0]);
         Context themedContext = context;
-        if (wrapResourceId) {
-            ThemeOverlayContext themedWrapper = new ThemeOverlayContext(context, iArr[0]);
+        if (needsWrapper) {
+            ContextThemeWrapper themedWrapper = new ContextThemeWrapper(context, overlayResId[0]);
             themedContext = themedWrapper;
-            int[] iArr2 = new int[extraStyleAttrs.length];
+            int[] extraStyleResIds = new int[extraStyleAttrs.length];
             if (extraStyleAttrs.length > 0) {
                 // Attributes are resolved against the original context, not the wrapper, so the
                 // overlay cannot change which styles are picked.
-                TypedArray a2 = context.obtainStyledAttributes(attributeSet, extraStyleAttrs, defStyleAttr, defStyleRes);
+                TypedArray extraAttrs = context.obtainStyledAttributes(attributeSet, extraStyleAttrs, defStyleAttr, defStyleRes);
                 while (true) {
-                    int[] iArr3 = extraStyleAttrs;
-                    int i = index;
-                    if (i >= iArr3.length) {
+                    if (index >= extraStyleAttrs.length) {
                         break;
                     }
-                    iArr2[i] = a2.getResourceId(i, 0);
-                    index = i + 1;
+                    extraStyleResIds[index] = extraAttrs.getResourceId(index, 0);
+                    index++;
                 }
-                a2.recycle();
+                extraAttrs.recycle();
             }
-            int length = iArr2.length;
-            int i2 = 0;
+            int length = extraStyleResIds.length;
+            int styleIndex = 0;
             while (true) {
-                int i3 = i2;
-                if (i3 >= length) {
+                if (styleIndex >= length) {
                     break;
                 }
-                int styleResId = iArr2[i3];
+                int styleResId = extraStyleResIds[styleIndex];
                 if (styleResId != 0) {
                     themedWrapper.getTheme().applyStyle(styleResId, true);
                 }
-                i2 = i3 + 1;
+                styleIndex++;
             }
             // THEME_ATTRS is read without the default style. android:theme at index 0 wins over
             // the app theme at index 1 when both are set.
-            TypedArray a3 = context.obtainStyledAttributes(attributeSet, THEME_ATTRS);
-            int zIndex = a3.getResourceId(0, 0);
-            int aIndex = a3.getResourceId(1, 0);
-            a3.recycle();
-            int styleResId2 = aIndex;
-            if (zIndex != 0) {
-                styleResId2 = zIndex;
+            TypedArray themeAttrs = context.obtainStyledAttributes(attributeSet, THEME_ATTRS);
+            int androidThemeResId = themeAttrs.getResourceId(0, 0);
+            int appThemeResId = themeAttrs.getResourceId(1, 0);
+            themeAttrs.recycle();
+            int themeResId = appThemeResId;
+            if (androidThemeResId != 0) {
+                themeResId = androidThemeResId;
             }
-            if (styleResId2 != 0) {
-                themedWrapper.getTheme().applyStyle(styleResId2, true);
+            if (themeResId != 0) {
+                themedWrapper.getTheme().applyStyle(themeResId, true);
             }
         }
         return themedContext;
@@ -198,79 +197,79 @@ public abstract class AdUtils {
      * 48). The 8-byte minimum fits the smallest form, 30 06 02 01 01 02 01 01, where length 6 is
      * the array length minus 2.
      */
-    public static boolean isValidDerSignature(byte[] bArr) {
-        if (bArr.length < 8) {
+    public static boolean isValidDerSignature(byte[] signature) {
+        if (signature.length < 8) {
             return false;
         }
-        int i = 0;
-        if (bArr[0] != 48) {
+        int lengthBytes = 0;
+        if (signature[0] != 48) {
             return false;
         }
         // A length below 128 is short form. 129 means one more length byte follows, and that byte
         // must be at least 128, otherwise short form was required. 128 and longer forms are
         // rejected.
-        int i2 = bArr[1] & 255;
-        if (i2 == 129) {
-            int i3 = bArr[2] & 255;
-            if (i3 < 128) {
+        int seqLength = signature[1] & 255;
+        if (seqLength == 129) {
+            int longFormLength = signature[2] & 255;
+            if (longFormLength < 128) {
                 return false;
             }
-            i = 2;
-            i2 = i3;
-        } else if (i2 == 128) {
+            lengthBytes = 2;
+            seqLength = longFormLength;
+        } else if (seqLength == 128) {
             return false;
         } else {
-            if (i2 > 129) {
+            if (seqLength > 129) {
                 return false;
             }
-            i = 1;
+            lengthBytes = 1;
         }
         // The declared length must cover exactly the rest of the array, e.g. 70 for a 72-byte
         // array in short form.
-        if (i2 != (bArr.length - 1) - i) {
+        if (seqLength != (signature.length - 1) - lengthBytes) {
             return false;
         }
-        int i4 = i + 2;
-        if (bArr[i + 1] != 2) {
+        int rLengthIndex = lengthBytes + 2;
+        if (signature[lengthBytes + 1] != 2) {
             return false;
         }
-        int i5 = i + 3;
-        int i6 = bArr[i4] & 255;
-        // i7 is the index of the length byte of s, and it must lie inside the array.
-        int i7 = i5 + i6 + 1;
-        if (i7 >= bArr.length) {
+        int rStart = lengthBytes + 3;
+        int rLength = signature[rLengthIndex] & 255;
+        // sLengthIndex is the index of the length byte of s, and it must lie inside the array.
+        int sLengthIndex = rStart + rLength + 1;
+        if (sLengthIndex >= signature.length) {
             return false;
         }
-        if (i6 == 0) {
+        if (rLength == 0) {
             return false;
         }
-        int i8 = bArr[i5] & 255;
+        int rFirstByte = signature[rStart] & 255;
         // r must be positive, since a set high bit in its first byte would make it negative.
-        if (i8 >= 128) {
+        if (rFirstByte >= 128) {
             return false;
         }
         // A leading zero is allowed only when the next byte has its high bit set; otherwise the
         // encoding is not minimal.
-        if (i6 > 1 && bArr[i5] == 0 && (bArr[i + 4] & 255) < 128) {
+        if (rLength > 1 && signature[rStart] == 0 && (signature[lengthBytes + 4] & 255) < 128) {
             return false;
         }
-        if (bArr[i5 + i6] != 2) {
+        if (signature[rStart + rLength] != 2) {
             return false;
         }
-        int i9 = bArr[i7] & 255;
+        int sLength = signature[sLengthIndex] & 255;
         // s must end exactly at the last byte, so any trailing data is rejected.
-        if ((i7 + 1) + i9 != bArr.length) {
+        if ((sLengthIndex + 1) + sLength != signature.length) {
             return false;
         }
-        if (i9 == 0) {
+        if (sLength == 0) {
             return false;
         }
-        int i10 = bArr[(i + 5) + i6] & 255;
-        if (i10 >= 128) {
+        int sFirstByte = signature[(lengthBytes + 5) + rLength] & 255;
+        if (sFirstByte >= 128) {
             return false;
         }
         // s must pass the same sign and minimal-encoding rules as r.
-        return i9 <= 1 || bArr[(i + 5) + i6] != 0 || (bArr[(i + 6) + i6] & 255) >= 128;
+        return sLength <= 1 || signature[(lengthBytes + 5) + rLength] != 0 || (signature[(lengthBytes + 6) + rLength] & 255) >= 128;
     }
 
     /**
@@ -327,58 +326,53 @@ public abstract class AdUtils {
             }
         } else {
             Context context = adView.getContext();
-            float f2 = context.getResources().getDisplayMetrics().density;
-            WindowManager systemService2 = context.getSystemService(WindowManager.class);
-            int i3 = Build.VERSION.SDK_INT;
-            int width2;
-            if (i3 >= 30) {
-                WindowMetrics currentWindowMetrics = systemService2.getCurrentWindowMetrics();
+            float density = context.getResources().getDisplayMetrics().density;
+            WindowManager windowManager = context.getSystemService(WindowManager.class);
+            int sdkInt = Build.VERSION.SDK_INT;
+            int widthPixels;
+            if (sdkInt >= Build.VERSION_CODES.R) {
+                WindowMetrics currentWindowMetrics = windowManager.getCurrentWindowMetrics();
                 Insets insets = currentWindowMetrics.getWindowInsets()
                         .getInsetsIgnoringVisibility(WindowInsets.Type.systemBars() | WindowInsets.Type.displayCutout());
-                int width = currentWindowMetrics.getBounds().width();
-                int right = insets.right;
-                width2 = width - (insets.left + right);
+                int boundsWidth = currentWindowMetrics.getBounds().width();
+                widthPixels = boundsWidth - (insets.left + insets.right);
             } else {
-                Display defaultDisplay = systemService2.getDefaultDisplay();
+                Display defaultDisplay = windowManager.getDefaultDisplay();
                 Point point = new Point();
                 defaultDisplay.getSize(point);
-                width2 = point.x;
+                widthPixels = point.x;
             }
             // Width in dp is pixels over density, truncated: 1080px at density 2.75 gives 392dp.
             // On API 30+, system bar and cutout insets are subtracted first.
-            int i4 = (int) (width2 / f2);
+            int widthDp = (int) (widthPixels / density);
             Context heightContext = adView.getContext();
-            float f3 = heightContext.getResources().getDisplayMetrics().density;
-            WindowManager systemService3 = heightContext.getSystemService(WindowManager.class);
-            int height;
-            if (i3 >= 30) {
-                WindowMetrics currentWindowMetrics = systemService3.getCurrentWindowMetrics();
+            float heightDensity = heightContext.getResources().getDisplayMetrics().density;
+            WindowManager heightWindowManager = heightContext.getSystemService(WindowManager.class);
+            int heightPixels;
+            if (sdkInt >= Build.VERSION_CODES.R) {
+                WindowMetrics currentWindowMetrics = heightWindowManager.getCurrentWindowMetrics();
                 Insets insets = currentWindowMetrics.getWindowInsets()
                         .getInsetsIgnoringVisibility(WindowInsets.Type.systemBars() | WindowInsets.Type.displayCutout());
                 int boundsHeight = currentWindowMetrics.getBounds().height();
-                int top = insets.top;
-                height = boundsHeight - (insets.bottom + top);
+                heightPixels = boundsHeight - (insets.bottom + insets.top);
             } else {
-                Display defaultDisplay = systemService3.getDefaultDisplay();
+                Display defaultDisplay = heightWindowManager.getDefaultDisplay();
                 Point point = new Point();
                 defaultDisplay.getSize(point);
-                height = point.y;
+                heightPixels = point.y;
             }
             // Screens at least 700dp tall get an adaptive size, others a fixed 50dp height.
-            if ((int) (height / f3) >= 700) {
-                AdHandle standard = AdHandle.STANDARD;
-                Context context2 = adView.getContext();
-                adHandle = AdSizes.adaptiveSize(context2, i4, 0);
+            if ((int) (heightPixels / heightDensity) >= 700) {
+                adHandle = AdSizes.adaptiveSize(adView.getContext(), widthDp, 0);
             } else {
-                AdHandle standard = AdHandle.STANDARD;
-                adHandle = AdSizes.fixedSize(i4, 50);
+                adHandle = AdSizes.fixedSize(widthDp, 50);
             }
         }
         Context context = adView.getContext();
         adView.setMinimumHeight(adHandle.heightInPixels(context));
-        // INVISIBLE (4) with alpha 0 hides the banner but, unlike GONE, keeps the reserved minimum
+        // INVISIBLE with alpha 0 hides the banner but, unlike GONE, keeps the reserved minimum
         // height in layout.
-        adView.setVisibility(4);
+        adView.setVisibility(View.INVISIBLE);
         adView.setAlpha(0.0f);
         return adHandle;
     }
@@ -386,17 +380,17 @@ public abstract class AdUtils {
     /**
      * A null size skips the request entirely.
      */
-    public static void requestBannerAd(AdView adView, String str, AdHandle adHandle) {
+    public static void requestBannerAd(AdView adView, String adUnitId, AdHandle adHandle) {
         if (adHandle != null) {
             try {
                 List sizes = AdRequestHelper.sizeList(adHandle);
-                LinkedHashSet linkedHashSet = new LinkedHashSet();
-                LinkedHashMap linkedHashMap = new LinkedHashMap();
-                Bundle bundle = new Bundle();
-                HashSet hashSet = new HashSet();
-                HashSet hashSet2 = new HashSet();
-                LinkedHashMap linkedHashMap2 = new LinkedHashMap();
-                adView.c(new AdOptions(str, linkedHashSet, null, linkedHashMap, bundle, hashSet, hashSet2, linkedHashMap2, null, adHandle, sizes, null, false), new AdViewCallback(adView, (byte) 5));
+                LinkedHashSet keywords = new LinkedHashSet();
+                LinkedHashMap customTargeting = new LinkedHashMap();
+                Bundle extras = new Bundle();
+                HashSet categoryExclusions = new HashSet();
+                HashSet neighboringContentUrls = new HashSet();
+                LinkedHashMap adSourceExtras = new LinkedHashMap();
+                adView.c(new AdOptions(adUnitId, keywords, null, customTargeting, extras, categoryExclusions, neighboringContentUrls, adSourceExtras, null, adHandle, sizes, null, false), new AdViewCallback(adView, (byte) 5));
             } catch (Exception e) {
                 // Failures while starting the request are ignored.
             }
@@ -409,82 +403,79 @@ public abstract class AdUtils {
      * {0,0,5} gives {5}, {0,0x80} stays {0,0x80}, and {0,0,0} gives {0}. The input must be
      * non-empty.
      */
-    public static byte[] trimLeadingZeros(byte[] bArr) {
+    public static byte[] trimLeadingZeros(byte[] value) {
         int signPad = 0;
         int start;
-        for (start = 0; start < bArr.length && bArr[start] == 0; start++) {
+        for (start = 0; start < value.length && value[start] == 0; start++) {
         }
-        if (start == bArr.length) {
-            start = bArr.length - 1;
+        if (start == value.length) {
+            start = value.length - 1;
         }
         // Keep the value positive by prepending a zero when the high bit is set.
-        if ((bArr[start] & 0x80) == 128) {
+        if ((value[start] & 0x80) == 128) {
             signPad = 1;
         }
-        byte[] bArr2 = new byte[bArr.length - start + signPad];
-        System.arraycopy(bArr, start, bArr2, signPad, bArr.length - start);
-        return bArr2;
+        byte[] trimmed = new byte[value.length - start + signPad];
+        System.arraycopy(value, start, trimmed, signPad, value.length - start);
+        return trimmed;
     }
 
     /**
      * Capabilities the platform rejects are logged and skipped rather than failing the whole
      * request. Transport types are added without that guard.
      */
-    public static NetworkCapabilitiesBuilder buildNetworkRequest(int[] iArr, int[] iArr2) {
+    public static NetworkCapabilitiesBuilder buildNetworkRequest(int[] capabilities, int[] transportTypes) {
         NetworkRequest.Builder builder = new NetworkRequest.Builder();
-        for (int i : iArr) {
+        for (int capability : capabilities) {
             try {
-                builder.addCapability(i);
+                builder.addCapability(capability);
             } catch (IllegalArgumentException e) {
-                Logger d = Logger.get();
-                String str = NetworkCapabilitiesBuilder.TAG;
-                StringBuilder sb = new StringBuilder();
-                sb.append("Ignoring adding capability '");
-                sb.append(i);
-                sb.append("'");
-                // Level 5 matches Log.WARN, so the warning is written only when the logger allows
-                // warnings.
-                if (d.minLevel <= 5) {
-                    Log.w(str, sb.toString(), e);
+                Logger logger = Logger.get();
+                StringBuilder message = new StringBuilder();
+                message.append("Ignoring adding capability '");
+                message.append(capability);
+                message.append("'");
+                // The warning is written only when the logger allows warnings.
+                if (logger.minLevel <= Log.WARN) {
+                    Log.w(NetworkCapabilitiesBuilder.TAG, message.toString(), e);
                 }
             }
         }
         // A new NetworkRequest.Builder starts with default capabilities. Each default not listed
-        // in iArr is removed, so only listed capabilities remain. Only the first three entries of
+        // in capabilities is removed, so only listed capabilities remain. Only the first three entries of
         // VALUES are visited.
         int[] defaultCapabilities = DefaultCapabilities.VALUES;
         for (int k = 0; k < 3; k++) {
-            int i3 = defaultCapabilities[k];
+            int defaultCapability = defaultCapabilities[k];
             boolean found = false;
-            int length = iArr.length;
-            int i4 = 0;
+            int length = capabilities.length;
+            int listedIndex = 0;
             while (true) {
-                if (i4 >= length) {
+                if (listedIndex >= length) {
                     break;
-                } else if (i3 == iArr[i4]) {
+                } else if (defaultCapability == capabilities[listedIndex]) {
                     found = true;
                     break;
                 } else {
-                    i4++;
+                    listedIndex++;
                 }
             }
             if (!found) {
                 try {
-                    builder.removeCapability(i3);
-                } catch (IllegalArgumentException e2) {
-                    Logger d2 = Logger.get();
-                    String str2 = NetworkCapabilitiesBuilder.TAG;
-                    StringBuilder sb2 = new StringBuilder();
-                    sb2.append("Ignoring removing default capability '");
-                    sb2.append(i3);
-                    sb2.append("'");
-                    if (d2.minLevel <= 5) {
-                        Log.w(str2, sb2.toString(), e2);
+                    builder.removeCapability(defaultCapability);
+                } catch (IllegalArgumentException e) {
+                    Logger logger = Logger.get();
+                    StringBuilder message = new StringBuilder();
+                    message.append("Ignoring removing default capability '");
+                    message.append(defaultCapability);
+                    message.append("'");
+                    if (logger.minLevel <= Log.WARN) {
+                        Log.w(NetworkCapabilitiesBuilder.TAG, message.toString(), e);
                     }
                 }
             }
         }
-        for (int transportType : iArr2) {
+        for (int transportType : transportTypes) {
             builder.addTransportType(transportType);
         }
         NetworkRequest request = builder.build();
@@ -511,36 +502,35 @@ public abstract class AdUtils {
 
     /**
      * Builds {firstline:{uri,verb}, headers:[{name,value}], body}. headers is left out when empty,
-     * and body when null. The body is its toString() bytes in Base64 flag 0 (DEFAULT), which
+     * and body when null. The body is its toString() bytes in Base64.DEFAULT, which
      * inserts line breaks.
      */
     public static final JSONObject requestToJson(HttpRequest httpRequest) throws JSONException {
         JSONObject jsonObject = new JSONObject();
-        JSONObject jsonObject2 = new JSONObject();
-        jsonObject2.put("uri", httpRequest.url.urlString);
-        jsonObject2.put("verb", httpRequest.method);
-        jsonObject.put("firstline", jsonObject2);
+        JSONObject firstLine = new JSONObject();
+        firstLine.put("uri", httpRequest.url.urlString);
+        firstLine.put("verb", httpRequest.method);
+        jsonObject.put("firstline", firstLine);
         HeaderList headerList = httpRequest.headers;
         if (headerList.size() > 0) {
-            JSONArray jsonArray2 = new JSONArray();
-            Iterator iterator = headerList.iterator();
+            JSONArray headers = new JSONArray();
+            Iterator<Pair<String, String>> iterator = headerList.iterator();
             while (true) {
-                HeaderIterator headerIterator = (HeaderIterator) iterator;
-                if (!headerIterator.hasNext()) {
+                if (!iterator.hasNext()) {
                     break;
                 }
-                Pair next = (Pair) headerIterator.next();
-                JSONObject jsonObject3 = new JSONObject();
-                jsonObject3.put("name", (String) next.first);
-                jsonObject3.put("value", (String) next.second);
-                jsonArray2.put(jsonObject3);
+                Pair<String, String> header = iterator.next();
+                JSONObject headerJson = new JSONObject();
+                headerJson.put("name", header.first);
+                headerJson.put("value", header.second);
+                headers.put(headerJson);
             }
-            jsonObject.put("headers", jsonArray2);
+            jsonObject.put("headers", headers);
         }
         RequestBody requestBody = httpRequest.body;
         if (requestBody != null) {
             byte[] bytes = requestBody.toString().getBytes(Charsets.UTF_8);
-            jsonObject.put("body", Base64.encodeToString(bytes, 0));
+            jsonObject.put("body", Base64.encodeToString(bytes, Base64.DEFAULT));
         }
         return jsonObject;
     }
@@ -549,12 +539,12 @@ public abstract class AdUtils {
      * Fills the macro in url with eventId, then appends gmp_app_id and fbs_aiid. fbs_aeid is added
      * only if the URL lacks it, so a template that already sets it keeps its own value.
      */
-    public static final URL buildAdUrl(URL url, dramerex.bn0 bn0Var, dramerex.jr0 jr0Var) throws MalformedURLException {
-        String eventId = bn0Var.c;
-        String url2 = url.toString();
-        Uri.Builder builder = Uri.parse(url2.replace(jr0Var != null ? "[gw_fbsaeid]" : "%5Bgw_fbsaeid%5D", eventId)).buildUpon();
-        builder.appendQueryParameter("gmp_app_id", bn0Var.a);
-        builder.appendQueryParameter("fbs_aiid", bn0Var.b);
+    public static final URL buildAdUrl(URL url, dramerex.bn0 analyticsIds, dramerex.jr0 macroHint) throws MalformedURLException {
+        String eventId = analyticsIds.c;
+        String urlString = url.toString();
+        Uri.Builder builder = Uri.parse(urlString.replace(macroHint != null ? "[gw_fbsaeid]" : "%5Bgw_fbsaeid%5D", eventId)).buildUpon();
+        builder.appendQueryParameter("gmp_app_id", analyticsIds.a);
+        builder.appendQueryParameter("fbs_aiid", analyticsIds.b);
         if (builder.build().getQueryParameter("fbs_aeid") == null) {
             builder.appendQueryParameter("fbs_aeid", eventId);
         }
@@ -565,12 +555,12 @@ public abstract class AdUtils {
      * The key must be exactly 32 bytes. Checked exceptions such as InvalidKeyException leave
      * through rethrow without being declared.
      */
-    public AdUtils(byte[] bArr) {
+    public AdUtils(byte[] key) {
         try {
-            if (bArr.length != 32) {
+            if (key.length != 32) {
                 throw new InvalidKeyException("The key length in bytes must be 32.");
             }
-            KeyBytes.check(bArr);
+            KeyBytes.check(key);
         } catch (Throwable undeclared) {
             throw rethrow(undeclared);
         }
@@ -580,90 +570,90 @@ public abstract class AdUtils {
      * Each write*Field helper writes nothing for a null value, so the reader sees the field as
      * absent. A present field is framed by beginSizedField and endSizedField.
      */
-    public static void writeBundleField(Parcel parcel, int i, Bundle bundle) {
+    public static void writeBundleField(Parcel parcel, int id, Bundle bundle) {
         if (bundle == null) {
             return;
         }
-        int beginSizedField = beginSizedField(parcel, i);
+        int fieldStart = beginSizedField(parcel, id);
         parcel.writeBundle(bundle);
-        endSizedField(parcel, beginSizedField);
+        endSizedField(parcel, fieldStart);
     }
 
-    public static void writeByteArrayField(Parcel parcel, int i, byte[] bArr) {
-        if (bArr == null) {
+    public static void writeByteArrayField(Parcel parcel, int id, byte[] bytes) {
+        if (bytes == null) {
             return;
         }
-        int beginSizedField = beginSizedField(parcel, i);
-        parcel.writeByteArray(bArr);
-        endSizedField(parcel, beginSizedField);
+        int fieldStart = beginSizedField(parcel, id);
+        parcel.writeByteArray(bytes);
+        endSizedField(parcel, fieldStart);
 
     }
 
     /**
      * The element count comes first, then each inner array through writeByteArray.
      */
-    public static void writeByteArrayArrayField(Parcel parcel, int i, byte[][] bArr) {
-        if (bArr == null) {
+    public static void writeByteArrayArrayField(Parcel parcel, int id, byte[][] arrays) {
+        if (arrays == null) {
             return;
         }
-        int beginSizedField = beginSizedField(parcel, i);
-        int length = bArr.length;
+        int fieldStart = beginSizedField(parcel, id);
+        int length = arrays.length;
         parcel.writeInt(length);
-        for (int i2 = 0; i2 < length; i2++) {
-            parcel.writeByteArray(bArr[i2]);
+        for (int index = 0; index < length; index++) {
+            parcel.writeByteArray(arrays[index]);
         }
-        endSizedField(parcel, beginSizedField);
+        endSizedField(parcel, fieldStart);
     }
 
-    public static void writeBinderField(Parcel parcel, int i, IBinder iBinder) {
+    public static void writeBinderField(Parcel parcel, int id, IBinder iBinder) {
         if (iBinder == null) {
             return;
         }
-        int beginSizedField = beginSizedField(parcel, i);
+        int fieldStart = beginSizedField(parcel, id);
         parcel.writeStrongBinder(iBinder);
-        endSizedField(parcel, beginSizedField);
+        endSizedField(parcel, fieldStart);
     }
 
-    public static void writeIntArrayField(Parcel parcel, int i, int[] iArr) {
-        if (iArr == null) {
+    public static void writeIntArrayField(Parcel parcel, int id, int[] values) {
+        if (values == null) {
             return;
         }
-        int beginSizedField = beginSizedField(parcel, i);
-        parcel.writeIntArray(iArr);
-        endSizedField(parcel, beginSizedField);
+        int fieldStart = beginSizedField(parcel, id);
+        parcel.writeIntArray(values);
+        endSizedField(parcel, fieldStart);
     }
 
-    public static void writeParcelableField(Parcel parcel, int i, Parcelable parcelable, int i2) {
+    public static void writeParcelableField(Parcel parcel, int id, Parcelable parcelable, int flags) {
         if (parcelable == null) {
             return;
         }
-        int beginSizedField = beginSizedField(parcel, i);
-        parcelable.writeToParcel(parcel, i2);
-        endSizedField(parcel, beginSizedField);
+        int fieldStart = beginSizedField(parcel, id);
+        parcelable.writeToParcel(parcel, flags);
+        endSizedField(parcel, fieldStart);
     }
 
-    public static void writeStringField(Parcel parcel, int i, String str) {
-        if (str == null) {
+    public static void writeStringField(Parcel parcel, int id, String value) {
+        if (value == null) {
             return;
         }
-        int beginSizedField = beginSizedField(parcel, i);
-        parcel.writeString(str);
-        endSizedField(parcel, beginSizedField);
+        int fieldStart = beginSizedField(parcel, id);
+        parcel.writeString(value);
+        endSizedField(parcel, fieldStart);
     }
 
     /**
      * Each element is preceded by an int: 0 for null, otherwise the byte count its writeToParcel
      * produced.
      */
-    public static void writeParcelableArrayField(Parcel parcel, int i, Parcelable[] parcelableArr, int i2) {
-        if (parcelableArr == null) {
+    public static void writeParcelableArrayField(Parcel parcel, int id, Parcelable[] parcelables, int flags) {
+        if (parcelables == null) {
             return;
         }
-        int beginSizedField = beginSizedField(parcel, i);
-        int length = parcelableArr.length;
+        int fieldStart = beginSizedField(parcel, id);
+        int length = parcelables.length;
         parcel.writeInt(length);
-        for (int i3 = 0; i3 < length; i3++) {
-            Parcelable parcelable = parcelableArr[i3];
+        for (int index = 0; index < length; index++) {
+            Parcelable parcelable = parcelables[index];
             if (parcelable == null) {
                 parcel.writeInt(0);
             } else {
@@ -671,28 +661,28 @@ public abstract class AdUtils {
                 int headerPosition = parcel.dataPosition();
                 parcel.writeInt(1);
                 int startPosition = parcel.dataPosition();
-                parcelable.writeToParcel(parcel, i2);
+                parcelable.writeToParcel(parcel, flags);
                 int endPosition = parcel.dataPosition();
                 parcel.setDataPosition(headerPosition);
                 parcel.writeInt(endPosition - startPosition);
                 parcel.setDataPosition(endPosition);
             }
         }
-        endSizedField(parcel, beginSizedField);
+        endSizedField(parcel, fieldStart);
     }
 
     /**
-     * Elements are written with flags 0, unlike the array form, which passes i2.
+     * Elements are written with flags 0, unlike the array form, which passes flags.
      */
-    public static void writeParcelableListField(Parcel parcel, int i, List list) {
+    public static void writeParcelableListField(Parcel parcel, int id, List list) {
         if (list == null) {
             return;
         }
-        int beginSizedField = beginSizedField(parcel, i);
+        int fieldStart = beginSizedField(parcel, id);
         int size = list.size();
         parcel.writeInt(size);
-        for (int i2 = 0; i2 < size; i2++) {
-            Parcelable parcelable = (Parcelable) list.get(i2);
+        for (int index = 0; index < size; index++) {
+            Parcelable parcelable = (Parcelable) list.get(index);
             if (parcelable == null) {
                 parcel.writeInt(0);
             } else {
@@ -707,15 +697,15 @@ public abstract class AdUtils {
                 parcel.setDataPosition(endPosition);
             }
         }
-        endSizedField(parcel, beginSizedField);
+        endSizedField(parcel, fieldStart);
 
     }
 
     // Field id in the low 16 bits, size in the high 16 bits.
-    public static void writeTwoShorts(Parcel parcel, int i, int i2) {
-        // i2 must fit in 16 bits or its high bits are lost. i must stay at or below 0xFFFF or it
+    public static void writeTwoShorts(Parcel parcel, int id, int size) {
+        // size must fit in 16 bits or its high bits are lost. id must stay at or below 0xFFFF or it
         // overlaps the size.
-        parcel.writeInt(i | (i2 << 16));
+        parcel.writeInt(id | (size << 16));
     }
 
     /**
