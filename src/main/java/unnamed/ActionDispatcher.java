@@ -32,18 +32,16 @@ public final class ActionDispatcher implements Function1 {
 
     @Override
     public final Object invoke(Object input) {
-        Object obj = this.target;
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (kind) {
             case 0:
-                if (input == ((kotlin.collections.AbstractCollection) obj)) {
+                if (input == ((kotlin.collections.AbstractCollection) target)) {
                     return "(this Collection)";
                 }
                 return String.valueOf(input);
             case 1:
-                ActivityApps activityApps = (ActivityApps) obj;
+                ActivityApps activityApps = (ActivityApps) target;
                 App app = (App) input;
-                int i = ActivityApps.DEFAULT_VALUE;
                 AppType appType = activityApps.appType;
                 if (appType != null) {
                     switch (appType.ordinal()) {
@@ -67,9 +65,9 @@ public final class ActionDispatcher implements Function1 {
                         case 2:
                             try {
                                 ActivityResultLauncher<Intent> shortcutLauncher = activityApps.shortcutResultLauncher;
-                                Intent intent2 = new Intent("android.intent.action.CREATE_SHORTCUT");
-                                intent2.setClassName(app.getPackageName(), app.getActivityName());
-                                shortcutLauncher.launch(intent2, null);
+                                Intent shortcutIntent = new Intent("android.intent.action.CREATE_SHORTCUT");
+                                shortcutIntent.setClassName(app.getPackageName(), app.getActivityName());
+                                shortcutLauncher.launch(shortcutIntent, null);
                                 break;
                             } catch (Exception e) {
                                 ActivityUtils.showError(activityApps, e);
@@ -98,15 +96,11 @@ public final class ActionDispatcher implements Function1 {
                 }
                 return unit;
             case 2:
-                ActivityMain activityMain = (ActivityMain) obj;
-                Object mainResult = input;
-                int i2 = ActivityMain.NO_FLAGS;
+                ActivityMain activityMain = (ActivityMain) target;
                 activityMain.finish();
                 return unit;
             case 3:
-                ActivitySetting activitySetting = (ActivitySetting) obj;
-                Object settingResult = input;
-                int i3 = ActivitySetting.DEFAULT_VALUE;
+                ActivitySetting activitySetting = (ActivitySetting) target;
                 try {
                     Intent launchIntentForPackage = activitySetting.getPackageManager().getLaunchIntentForPackage(activitySetting.getPackageName());
                     ComponentName component = launchIntentForPackage != null ? launchIntentForPackage.getComponent() : null;
@@ -118,18 +112,18 @@ public final class ActionDispatcher implements Function1 {
                 }
                 return unit;
             case 4:
-                WidgetOptionsDialog optionsDialog = (WidgetOptionsDialog) obj;
+                WidgetOptionsDialog optionsDialog = (WidgetOptionsDialog) target;
                 ((View) input).getClass();
                 Bundle bundle = new Bundle();
                 ProgressBar seekBar = optionsDialog.mSbAlpha;
                 if (seekBar != null) {
                     bundle.putInt("alpha", seekBar.getProgress());
-                    MaterialCheckBox materialCheckBox = optionsDialog.mCbShowTitle;
-                    if (materialCheckBox != null) {
-                        bundle.putBoolean("show_title", materialCheckBox.isChecked());
-                        MaterialCheckBox materialCheckBox2 = optionsDialog.mCbDoubleTap;
-                        if (materialCheckBox2 != null) {
-                            bundle.putBoolean("double_tap", materialCheckBox2.isChecked());
+                    MaterialCheckBox showTitleBox = optionsDialog.mCbShowTitle;
+                    if (showTitleBox != null) {
+                        bundle.putBoolean("show_title", showTitleBox.isChecked());
+                        MaterialCheckBox doubleTapBox = optionsDialog.mCbDoubleTap;
+                        if (doubleTapBox != null) {
+                            bundle.putBoolean("double_tap", doubleTapBox.isChecked());
                             optionsDialog.deliverResult(bundle);
                             return unit;
                         } else {
@@ -144,10 +138,10 @@ public final class ActionDispatcher implements Function1 {
                 Intrinsics.throwUninitializedPropertyAccessException("mSbAlpha");
                 throw null;
             case 5:
-                ((BaseDialog) obj).cancel();
+                ((BaseDialog) target).cancel();
                 return unit;
             case 6:
-                TextInputDialog textDialog = (TextInputDialog) obj;
+                TextInputDialog textDialog = (TextInputDialog) target;
                 ((View) input).getClass();
                 TextInputEditText field = textDialog.etText;
                 if (field != null) {
@@ -161,12 +155,12 @@ public final class ActionDispatcher implements Function1 {
                             throw null;
                         }
                     } else {
-                        TextInputLayout textInputLayout2 = textDialog.ipText;
-                        if (textInputLayout2 != null) {
-                            textInputLayout2.setError(null);
-                            Bundle bundle2 = new Bundle();
-                            bundle2.putString("text", text);
-                            textDialog.deliverResult(bundle2);
+                        TextInputLayout textInputLayout = textDialog.ipText;
+                        if (textInputLayout != null) {
+                            textInputLayout.setError(null);
+                            Bundle textBundle = new Bundle();
+                            textBundle.putString("text", text);
+                            textDialog.deliverResult(textBundle);
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("ipText");
                             throw null;
@@ -178,12 +172,12 @@ public final class ActionDispatcher implements Function1 {
                     throw null;
                 }
             case 7:
-                return ((ItemSource) obj).itemAt((Integer) input);
+                return ((ItemSource) target).itemAt((Integer) input);
             case 8:
-                ((Mutex) obj).unlock(null);
+                ((Mutex) target).unlock(null);
                 return unit;
             default:
-                ((CallbackHolder) obj).callback = (ChangeListener) input;
+                ((CallbackHolder) target).callback = (ChangeListener) input;
                 return unit;
         }
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -31,11 +32,10 @@ public final class ActivitySelectListener implements ActivityResultCallback<Acti
      * without saving. A null data intent leaves the activity open with no dialog.
      */
     @Override
-    public void onActivityResult(ActivityResult t) {
-        ActivityResult activityResult = (ActivityResult) t;
-        int i2 = activityResult.getResultCode();
+    public void onActivityResult(ActivityResult activityResult) {
+        int resultCode = activityResult.getResultCode();
         ActivitySelect activitySelect = this.activity;
-        if (i2 != -1) {
+        if (resultCode != Activity.RESULT_OK) {
             activitySelect.finish();
             return;
         }
@@ -60,35 +60,35 @@ public final class ActivitySelectListener implements ActivityResultCallback<Acti
                         if (extras != null) {
                             DataWidget dataWidget4 = activitySelect.widget;
                             if (dataWidget4 != null) {
-                                String string = extras.getString("package_name");
+                                String packageName = extras.getString("package_name");
                                 // Missing string extras become empty strings, so names and the
                                 // shortcut intent are never stored as null.
-                                String str = "";
-                                if (string == null) {
-                                    string = str;
+                                String fallback = "";
+                                if (packageName == null) {
+                                    packageName = fallback;
                                 }
-                                dataWidget4.setPackageName(string);
+                                dataWidget4.setPackageName(packageName);
                                 DataWidget dataWidget5 = activitySelect.widget;
                                 if (dataWidget5 != null) {
-                                    String string2 = extras.getString("activity_name");
-                                    if (string2 == null) {
-                                        string2 = str;
+                                    String activityName = extras.getString("activity_name");
+                                    if (activityName == null) {
+                                        activityName = fallback;
                                     }
-                                    dataWidget5.setActivityName(string2);
+                                    dataWidget5.setActivityName(activityName);
                                     DataWidget dataWidget6 = activitySelect.widget;
                                     if (dataWidget6 != null) {
-                                        String string3 = extras.getString("shortcut_name");
-                                        if (string3 == null) {
-                                            string3 = str;
+                                        String shortcutName = extras.getString("shortcut_name");
+                                        if (shortcutName == null) {
+                                            shortcutName = fallback;
                                         }
-                                        dataWidget6.setShortcutName(string3);
+                                        dataWidget6.setShortcutName(shortcutName);
                                         DataWidget dataWidget7 = activitySelect.widget;
                                         if (dataWidget7 != null) {
-                                            String string4 = extras.getString("shortcut_resource");
-                                            if (string4 == null) {
-                                                string4 = str;
+                                            String shortcutResource = extras.getString("shortcut_resource");
+                                            if (shortcutResource == null) {
+                                                shortcutResource = fallback;
                                             }
-                                            dataWidget7.setShortcutResource(string4);
+                                            dataWidget7.setShortcutResource(shortcutResource);
                                             DataWidget dataWidget8 = activitySelect.widget;
                                             if (dataWidget8 != null) {
                                                 // The icon is not defaulted; an absent shortcut_icon
@@ -96,13 +96,13 @@ public final class ActivitySelectListener implements ActivityResultCallback<Acti
                                                 dataWidget8.setShortcutIcon(extras.getByteArray("shortcut_icon"));
                                                 DataWidget dataWidget9 = activitySelect.widget;
                                                 if (dataWidget9 != null) {
-                                                    String string5 = extras.getString("shortcut_intent");
-                                                    if (string5 != null) {
-                                                        // str is overwritten only here, after its last use
+                                                    String shortcutIntent = extras.getString("shortcut_intent");
+                                                    if (shortcutIntent != null) {
+                                                        // fallback is overwritten only here, after its last use
                                                         // as the fallback for the other fields.
-                                                        str = string5;
+                                                        fallback = shortcutIntent;
                                                     }
-                                                    dataWidget9.setShortcutIntent(str);
+                                                    dataWidget9.setShortcutIntent(fallback);
                                                 } else {
                                                     Intrinsics.throwUninitializedPropertyAccessException("mDataWidget");
                                                     throw null;
@@ -166,17 +166,17 @@ public final class ActivitySelectListener implements ActivityResultCallback<Acti
     @Override
     public void onDialogResult(Bundle result, String resultCode) {
         // Stays null if opening the database throws; the finally block still receives it.
-        SQLiteDatabase sQLiteDatabase = null;
+        SQLiteDatabase database = null;
         if (resultCode.equals("DIALOG_PERMISSIONS")) {
             // Only the exact string ok counts as agreement. A missing result is stored and treated
             // as refusal.
-            boolean stringResult = Intrinsics.areEqual(result.getString("result"), "ok");
+            boolean agreed = Intrinsics.areEqual(result.getString("result"), "ok");
             SharedPreferences preferences = this.activity.getSettings().preferences;
-            SharedPreferences.Editor edit = preferences.edit();
-            edit.putBoolean("agree_permissions", stringResult);
+            SharedPreferences.Editor editor = preferences.edit();
+            editor.putBoolean("agree_permissions", agreed);
             // apply writes to disk asynchronously, but the in-memory preference changes at once.
-            edit.apply();
-            if (stringResult) {
+            editor.apply();
+            if (agreed) {
                 this.activity.showAppList();
                 return;
             } else {
@@ -199,11 +199,11 @@ public final class ActivitySelectListener implements ActivityResultCallback<Acti
                         if (dataWidget3 != null) {
                             dataWidget3.setDoubleTap(result.getBoolean("double_tap"));
                             try {
-                                sQLiteDatabase = DatabaseProvider.helper.getOpenHelper(this.activity).getWritableDatabase();
-                                sQLiteDatabase.beginTransactionNonExclusive();
+                                database = DatabaseProvider.helper.getOpenHelper(this.activity).getWritableDatabase();
+                                database.beginTransactionNonExclusive();
                                 // Deleting and then inserting inside one transaction replaces any
                                 // earlier row for this widget id instead of adding a second one.
-                                sQLiteDatabase.delete("T_WIDGET", "widget_id = ?", new String[]{String.valueOf(this.activity.appWidgetId)});
+                                database.delete("T_WIDGET", "widget_id = ?", new String[]{String.valueOf(this.activity.appWidgetId)});
                                 ContentValues contentValues = new ContentValues();
                                 contentValues.put("widget_id", Integer.valueOf(this.activity.appWidgetId));
                                 DataWidget dataWidget4 = this.activity.widget;
@@ -234,10 +234,10 @@ public final class ActivitySelectListener implements ActivityResultCallback<Acti
                                                                 DataWidget dataWidget12 = this.activity.widget;
                                                                 if (dataWidget12 != null) {
                                                                     contentValues.put("shortcut_intent", dataWidget12.getShortcutIntent());
-                                                                    sQLiteDatabase.insert("T_WIDGET", null, contentValues);
+                                                                    database.insert("T_WIDGET", null, contentValues);
                                                                     // Marked successful only after the insert, so an
                                                                     // exception anywhere before this skips it.
-                                                                    sQLiteDatabase.setTransactionSuccessful();
+                                                                    database.setTransactionSuccessful();
                                                                 } else {
                                                                     Intrinsics.throwUninitializedPropertyAccessException("mDataWidget");
                                                                     throw null;
@@ -275,11 +275,9 @@ public final class ActivitySelectListener implements ActivityResultCallback<Acti
                                     throw null;
                                 }
                             } catch (Exception e) {
-                                DatabaseManager databaseManager = DatabaseProvider.helper;
                                 ActivityUtils.showError(this.activity, e);
                             } finally {
-                                DatabaseManager databaseManager2 = DatabaseProvider.helper;
-                                DatabaseManager.closeQuietly(sQLiteDatabase);
+                                DatabaseManager.closeQuietly(database);
                             }
                             // The result intent carries appWidgetId and code -1 (RESULT_OK), as a
                             // widget configuration activity returns.
@@ -288,7 +286,7 @@ public final class ActivitySelectListener implements ActivityResultCallback<Acti
                                 intent.putExtra("appWidgetId", this.activity.appWidgetId);
                                 Intent intent2 = this.activity.resultIntent;
                                 if (intent2 != null) {
-                                    this.activity.setResult(-1, intent2);
+                                    this.activity.setResult(Activity.RESULT_OK, intent2);
                                     // Widgets are refreshed only when a provider class is found
                                     // for this id. Otherwise the activity just finishes.
                                     Class providerClass = ActivityUtils.getWidgetProvider(this.activity, this.activity.appWidgetId);

@@ -1,7 +1,9 @@
 package unnamed;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
@@ -30,12 +32,12 @@ import net.raltatia.transparent_widget_launcher.ui.ActivityApps;
 
 public final class AppListAdapter extends RecyclerView.Adapter<AppViewHolder> implements Filterable {
     public final AsyncListDiffer<App> differ;
-    public final ActionDispatcher requestManager;
+    public final ActionDispatcher clickAction;
     public final LayoutInflater inflater;
     public List apps;
     public String filterText;
 
-    public AppListAdapter(ActivityApps context, ActionDispatcher rm) {
+    public AppListAdapter(ActivityApps context, ActionDispatcher clickAction) {
         super();
         DiffUtil.ItemCallback<App> itemCallback = new DiffUtil.ItemCallback<App>() {
             @Override
@@ -52,7 +54,7 @@ public final class AppListAdapter extends RecyclerView.Adapter<AppViewHolder> im
         };
         AdapterListUpdateCallback updateCallback = new AdapterListUpdateCallback(this);
         this.differ = new AsyncListDiffer<>(updateCallback, new AsyncDifferConfig.Builder<>(itemCallback).build());
-        this.requestManager = rm;
+        this.clickAction = clickAction;
         this.inflater = LayoutInflater.from(context);
         // Starts with an empty list and empty filter text, so names show unhighlighted.
         this.apps = Collections.emptyList();
@@ -66,8 +68,7 @@ public final class AppListAdapter extends RecyclerView.Adapter<AppViewHolder> im
     }
 
     @Override
-    public final void onBindViewHolder(AppViewHolder viewHolder, int position) {
-        AppViewHolder holder = (AppViewHolder) viewHolder;
+    public final void onBindViewHolder(AppViewHolder holder, int position) {
         App app = this.differ.getCurrentList().get(position);
         Context context = holder.itemView.getContext();
         // Icons are requested at a fixed 128 by 128.
@@ -81,17 +82,16 @@ public final class AppListAdapter extends RecyclerView.Adapter<AppViewHolder> im
         if (kotlin.text.StringsKt.isBlank(adapter.filterText)) {
             nameView.setText(appName);
         } else {
-            SpannableString string = new SpannableString(appName);
+            SpannableString spannable = new SpannableString(appName);
             // Case-insensitive literal match of the filter text, highlighted in red
-            Matcher matcher = Pattern.compile(Pattern.quote(adapter.filterText), 66).matcher(appName);
+            Matcher matcher = Pattern.compile(Pattern.quote(adapter.filterText), Pattern.CASE_INSENSITIVE | Pattern.UNICODE_CASE).matcher(appName);
             while (matcher.find()) {
-                // Every occurrence is marked, e.g. filter "an" on "Banana" spans 1 to 3 and 3 to
-                // 5. The value 33 is SPAN_EXCLUSIVE_EXCLUSIVE, and -65536 is opaque red.
-                string.setSpan(new ForegroundColorSpan(-65536), matcher.start(), matcher.end(), 33);
+                // Every occurrence is marked, e.g. filter "an" on "Banana" spans 1 to 3 and 3 to 5.
+                spannable.setSpan(new ForegroundColorSpan(Color.RED), matcher.start(), matcher.end(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 highlighted = 1;
             }
             // The spannable is shown only when at least one match was found.
-            nameView.setText(highlighted != 0 ? string : appName, TextView.BufferType.SPANNABLE);
+            nameView.setText(highlighted != 0 ? spannable : appName, TextView.BufferType.SPANNABLE);
         }
         holder.activityNameView.setText(app.getActivityName());
     }

@@ -27,7 +27,7 @@ public final class AppViewHolder extends RecyclerView.ViewHolder {
         itemView.setOnClickListener(v -> {
             int position = getBindingAdapterPosition();
             if (position != RecyclerView.NO_POSITION) {
-                adapter.requestManager.invoke(adapter.differ.getCurrentList().get(position));
+                adapter.clickAction.invoke(adapter.differ.getCurrentList().get(position));
             }
         });
     }

@@ -25,46 +25,43 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener 
     public final byte type;
     public final BaseActivity target;
 
-    public ItemClickListener(BaseActivity baseActivity, byte b) {
-        this.type = b;
-        this.target = baseActivity;
+    public ItemClickListener(BaseActivity target, byte type) {
+        this.type = type;
+        this.target = target;
     }
 
     @Override
-    public final void onItemClick(AdapterView adapterView, View view, int i, long j) {
-        byte type = this.type;
+    public final void onItemClick(AdapterView adapterView, View view, int position, long id) {
         BaseActivity target = this.target;
         switch (type) {
             case 0:
                 ActivityAppsOptions activityAppsOptions = (ActivityAppsOptions) target;
-                int i2 = ActivityAppsOptions.DEFAULT_RESULT;
                 // Position 0 launches the app and position 1 opens the rename dialog. Other
                 // positions do nothing.
-                if (i == 0) {
+                if (position == 0) {
                     try {
-                        Intent intent2 = new Intent("android.intent.action.MAIN");
-                        intent2.setClassName(activityAppsOptions.packageName, activityAppsOptions.activityName);
-                        // 268468224 is FLAG_ACTIVITY_NEW_TASK (0x10000000) |
-                        // FLAG_ACTIVITY_CLEAR_TASK (0x8000), so the app starts in a fresh task.
-                        intent2.setFlags(268468224);
-                        activityAppsOptions.startActivity(intent2);
+                        Intent launchIntent = new Intent("android.intent.action.MAIN");
+                        launchIntent.setClassName(activityAppsOptions.packageName, activityAppsOptions.activityName);
+                        // The app starts in a fresh task.
+                        launchIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                        activityAppsOptions.startActivity(launchIntent);
                         return;
                     } catch (Exception e) {
                         ActivityUtils.showError(activityAppsOptions, e);
                         return;
                     }
-                } else if (i == 1) {
-                    FragmentManager o2 = activityAppsOptions.getSupportFragmentManager();
-                    String str = activityAppsOptions.appName;
+                } else if (position == 1) {
+                    FragmentManager fragmentManager = activityAppsOptions.getSupportFragmentManager();
+                    String appName = activityAppsOptions.appName;
                     TextInputDialog textDialog = new TextInputDialog();
-                    Bundle bundle2 = new Bundle();
-                    bundle2.putInt("title_id", R.string.str_title);
-                    bundle2.putString("text", str);
+                    Bundle arguments = new Bundle();
+                    arguments.putInt("title_id", R.string.str_title);
+                    arguments.putString("text", appName);
                     // The dialog refuses an empty name.
-                    bundle2.putBoolean("is_required", true);
-                    textDialog.setArguments(bundle2);
+                    arguments.putBoolean("is_required", true);
+                    textDialog.setArguments(arguments);
                     // The result goes to optionsListener; the tag identifies this dialog.
-                    DialogUtils.showDialog(o2, textDialog, "DIALOG_NAME", activityAppsOptions, activityAppsOptions.optionsListener);
+                    DialogUtils.showDialog(fragmentManager, textDialog, "DIALOG_NAME", activityAppsOptions, activityAppsOptions.optionsListener);
                     return;
                 } else {
                     return;
@@ -74,18 +71,18 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener 
                 WidgetAdapter adapter = activityMain.adapter;
                 // Clicks are ignored while there is no adapter or no item at that position.
                 if (adapter != null) {
-                    DataWidget item = (DataWidget) adapter.items.get(i);
+                    DataWidget item = adapter.items.get(position);
                     if (item != null) {
                         // Stored on the activity first; the same object is passed to the dialog
                         // through its arguments.
                         activityMain.widgetData = item;
-                        FragmentManager o = activityMain.getSupportFragmentManager();
+                        FragmentManager fragmentManager = activityMain.getSupportFragmentManager();
                         DataWidget dataWidget = activityMain.widgetData;
                         WidgetOptionsDialog alphaDialog = new WidgetOptionsDialog();
                         Bundle bundle = new Bundle();
                         bundle.putParcelable("data_widget", dataWidget);
                         alphaDialog.setArguments(bundle);
-                        DialogUtils.showDialog(o, alphaDialog, "DIALOG_ALPHA", activityMain, activityMain.refreshListener);
+                        DialogUtils.showDialog(fragmentManager, alphaDialog, "DIALOG_ALPHA", activityMain, activityMain.refreshListener);
                         return;
                     }
                     return;
@@ -97,13 +94,13 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener 
                     List<AppType> list = AppType.ENTRIES;
                     AppType appType = null;
                     // Positions outside the entry list fall back to AppType.APP.
-                    if (i >= 0 && i < list.size()) {
-                        appType = (AppType) list.get(i);
+                    if (position >= 0 && position < list.size()) {
+                        appType = list.get(position);
                     }
                     if (appType == null) {
                         appType = AppType.APP;
                     }
-                    ActivityResultLauncher<Intent> resultLauncher = activitySelect.permissionLauncher;
+                    ActivityResultLauncher<Intent> resultLauncher = activitySelect.appPickerLauncher;
                     Intent intent = new Intent(activitySelect, ActivityApps.class);
                     intent.putExtra("app_type", appType);
                     resultLauncher.launch(intent, null);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.widget.Toast;
+
 import com.google.android.ump.ConsentForm;
 import com.google.android.ump.FormError;
 
@@ -9,26 +11,24 @@ public final class ResultHandler implements ConsentForm.OnConsentFormDismissedLi
     public final byte type;
     public final Object target;
 
-    public ResultHandler(Object obj, byte b) {
-        this.type = b;
-        this.target = obj;
+    public ResultHandler(Object target, byte type) {
+        this.type = type;
+        this.target = target;
     }
 
     public final void onConsentFormDismissed(FormError result) {
-        byte b = this.type;
-        Object obj = this.target;
         // Type 0 shows the result text on the settings fragment. Any other type runs the target as
         // an Action.
-        switch (b) {
+        switch (type) {
             case 0:
-                ActivitySetting.SettingFragment settingFragment = (ActivitySetting.SettingFragment) obj;
+                ActivitySetting.SettingFragment settingFragment = (ActivitySetting.SettingFragment) target;
                 // A null result shows nothing.
                 if (result != null) {
-                    ActivityUtils.showToast(settingFragment.requireContext(), result.getMessage(), 0);
+                    ActivityUtils.showToast(settingFragment.requireContext(), result.getMessage(), Toast.LENGTH_SHORT);
                 }
                 break;
             default:
-                ((Runnable) obj).run();
+                ((Runnable) target).run();
                 break;
         }
     }

@@ -35,7 +35,6 @@ import unnamed.TitleDialogListener;
  * アプリのオプションメニューを表示します
  */
 public final class ActivityAppsOptions extends BaseActivity {
-    public static final int DEFAULT_RESULT = 0;
 
     /**
      * 呼び出し元
@@ -58,7 +57,7 @@ public final class ActivityAppsOptions extends BaseActivity {
     public final void finish() {
         // From API 34 the transition goes through TransitionUtils, because
         // overridePendingTransition is deprecated there.
-        if (Build.VERSION.SDK_INT >= 34) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             TransitionUtils.overrideTransition(this, 1);
         } else {
             super.overridePendingTransition(0, 0); // アニメーションしない
@@ -114,13 +113,13 @@ public final class ActivityAppsOptions extends BaseActivity {
                 try {
                     // Icon lookup falls back step by step: activity info, then application info,
                     // then getApplicationIcon, and finally the default activity icon. Each thrown
-                    // error is held as an np1 value instead of propagating.
+                    // error is held as a ResultFailure instead of propagating.
                     activityInfoResult = PackageInfoUtils.getActivityInfoCompat(packageManager,
                             new ComponentName(packageName, activityName), 0);
                 } catch (Throwable th) {
                     activityInfoResult = new ResultFailure(th);
                 }
-                // A failed activity lookup leaves an np1 value, so the application info is used
+                // A failed activity lookup leaves a ResultFailure, so the application info is used
                 // instead.
                 PackageItemInfo packageItemInfo = activityInfoResult instanceof ResultFailure ? null : (ActivityInfo) activityInfoResult;
                 if (packageItemInfo == null) {
@@ -146,7 +145,7 @@ public final class ActivityAppsOptions extends BaseActivity {
                 drawable = DrawableUtils.adjustIcon(
                         ResultFailure.exceptionOrNull(drawableResult) != null ? packageManager.getDefaultActivityIcon() : (Drawable) drawableResult,
                         this);
-            } catch (Exception e2) {
+            } catch (Exception e) {
                 drawable = DrawableUtils.adjustIcon(packageManager.getDefaultActivityIcon(), this);
             }
             icon.setImageDrawable(drawable);
@@ -193,7 +192,7 @@ public final class ActivityAppsOptions extends BaseActivity {
 
         // Entering uses the same rule as finish: TransitionUtils from API 34,
         // overridePendingTransition below that.
-        if (Build.VERSION.SDK_INT >= 34) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             TransitionUtils.overrideTransition(this, 0);
         } else {
             super.overridePendingTransition(0, 0); // アニメーションしない

@@ -46,8 +46,6 @@ import unnamed.WidgetAdapter;
  * tap.
  */
 public final class ActivityMain extends BaseActivity {
-    public static final int NO_FLAGS = 0;
-
     public ListView listView;
     public TextView emptyView;
     public WidgetAdapter adapter;
@@ -141,26 +139,22 @@ public final class ActivityMain extends BaseActivity {
      * Every placed widget that has a row, in the order of the sizes L, M, S.
      */
     public final LoadResult loadWidgetList() {
-        ActivityMain activityMain = this;
         LoadResult loadResult;
         try {
-            ArrayList list = new ArrayList<>();
-            AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(activityMain);
+            List<DataWidget> list = new ArrayList<>();
+            AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(this);
             // Widgets are gathered in the order of this array, and within one class in the
             // order getAppWidgetIds returns the ids.
             Class[] widgetClasses = {WidgetMainL.class, WidgetMain.class, WidgetMainS.class};
-            for (int k = 0; k < 3; k++) {
-                Class widgetClass = widgetClasses[k];
-                int[] appWidgetIds = appWidgetManager.getAppWidgetIds(new ComponentName(activityMain, widgetClass));
-                if (appWidgetIds.length != 0) {
-                    for (int appWidgetId : appWidgetIds) {
-                        // Ids for which loadWidget returns null are skipped. The list can
-                        // therefore be shorter than the number of placed widgets, and it
-                        // is empty when none are placed.
-                        DataWidget widget = ActivityUtils.loadWidget(activityMain, appWidgetId);
-                        if (widget != null) {
-                            list.add(widget);
-                        }
+            for (Class widgetClass : widgetClasses) {
+                int[] appWidgetIds = appWidgetManager.getAppWidgetIds(new ComponentName(this, widgetClass));
+                for (int appWidgetId : appWidgetIds) {
+                    // Ids for which loadWidget returns null are skipped. The list can
+                    // therefore be shorter than the number of placed widgets, and it
+                    // is empty when none are placed.
+                    DataWidget widget = ActivityUtils.loadWidget(this, appWidgetId);
+                    if (widget != null) {
+                        list.add(widget);
                     }
                 }
             }

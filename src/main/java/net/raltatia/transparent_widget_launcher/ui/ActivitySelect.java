@@ -37,7 +37,7 @@ import unnamed.ViewUtils;
  * アプリ・アクティビティの選択する
  */
 public final class ActivitySelect extends BaseActivity {
-    public final ActivityResultLauncher<Intent> permissionLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivitySelectListener(this));
+    public final ActivityResultLauncher<Intent> appPickerLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivitySelectListener(this));
 
     /**
      * 介するデータ
@@ -88,7 +88,7 @@ public final class ActivitySelect extends BaseActivity {
         setSupportActionBar(findViewById(R.id.toolbar));
 
         View rootContent = findViewById(R.id.root_content);
-        ViewUtils.applyWindowInsets(rootContent, 16);
+        ViewUtils.applyWindowInsets(rootContent, ViewUtils.KEEP_PADDING);
 
         resultIntent = new Intent();
         // If the screen is left without another result, the caller receives cancelled together
@@ -185,7 +185,6 @@ public final class ActivitySelect extends BaseActivity {
         MenuListAdapter adapter = new MenuListAdapter(this, labels, icons);
         this.adapter = adapter;
 
-        ListView listView = this.listView;
-        listView.setAdapter(adapter);
+        this.listView.setAdapter(adapter);
     }
 }
