@@ -23,15 +23,14 @@ public final class OptionsAction implements Function1<View, Unit> {
 
     @Override
     public final Unit invoke(View view) {
-        ActivityAppsOptions activity = this.target;
         if (kind == 1) {
             Intent data = new Intent();
-            data.putExtra("package_name", activity.packageName);
-            data.putExtra("activity_name", activity.activityName);
-            data.putExtra("app_name", activity.appName);
-            activity.setResult(Activity.RESULT_OK, data);
+            data.putExtra("package_name", target.packageName);
+            data.putExtra("activity_name", target.activityName);
+            data.putExtra("app_name", target.appName);
+            target.setResult(Activity.RESULT_OK, data);
         }
-        activity.finish();
+        target.finish();
         return Unit.INSTANCE;
     }
 }

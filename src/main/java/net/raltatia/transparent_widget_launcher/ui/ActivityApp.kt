@@ -208,50 +208,50 @@ class ActivityApp : BaseActivity(){
 		const val DEFAULT_APP_TYPE = 0
 
 		// Show installed applications in a recycler view
-		private suspend fun loadApps(app: ActivityApp) {
-			app.setLoading(true)
-			val dataA = try {
+		private suspend fun loadApps(activity: ActivityApp) {
+			activity.setLoading(true)
+			val loadResult = try {
 				withContext(Dispatchers.IO) {
-					loadAppsData(app)
+					loadAppsData(activity)
 				}
 			}catch (e: Exception){
 				// A cancelled load returns at once: no error is posted and the progress view is
 				// left as it is.
 				if(e is CancellationException) return
 				e.printStackTrace()
-				val context = app.applicationContext
+				val context = activity.applicationContext
 				Handler(Looper.getMainLooper()).post { context.showError(e) }
 				null
 			}
 			// Reached after both success and ordinary failure, so the progress view is hidden
 			// either way.
-			app.setLoading(false)
+			activity.setLoading(false)
 			// Null means loading threw; nothing is shown and the activity stays open.
-			if(dataA == null) return
+			if(loadResult == null) return
 
-			if(dataA.isError){
-				val message = dataA.message
+			if(loadResult.isError){
+				val message = loadResult.message
 				// A null or blank message finishes the activity without a toast.
-				if(message != null && !message.isBlank()) Toast.makeText(app, message, Toast.LENGTH_SHORT).show()
-				app.finish()
+				if(message != null && !message.isBlank()) Toast.makeText(activity, message, Toast.LENGTH_SHORT).show()
+				activity.finish()
 				return
 			}
 
 			// Show the loaded apps
-			app.mAdapter = AppAdapter(app).apply {
+			activity.mAdapter = AppAdapter(activity).apply {
 				// Null data becomes an empty list, so the adapter always gets a list.
-				this.data = dataA.data as MutableList<DataApp>? ?: mutableListOf()
+				this.data = loadResult.data as MutableList<DataApp>? ?: mutableListOf()
 				submitList(this.data)
-				this.onModifyItemListener = ModifyItemListener(app)
+				this.onModifyItemListener = ModifyItemListener(activity)
 			}
-			app.mRvMain.adapter = app.mAdapter
+			activity.mRvMain.adapter = activity.mAdapter
 		}
 
 		// The listing of ActivityApps for app_type 0 (apps), 1 (shortcuts) or 2 (app shortcuts),
 		// other values list apps; each entry becomes a DataApp of that type.
-		private suspend fun loadAppsData(app: ActivityApp): LoadResult {
-			val type = if (app.appType == 1 || app.appType == 2) app.appType else DEFAULT_APP_TYPE
-			val result = queryInstalledApps(app, listOf(AppType.APP, AppType.SHORTCUT, AppType.STATIC_SHORTCUT)[type])
+		private suspend fun loadAppsData(activity: ActivityApp): LoadResult {
+			val type = if (activity.appType == 1 || activity.appType == 2) activity.appType else DEFAULT_APP_TYPE
+			val result = queryInstalledApps(activity, listOf(AppType.APP, AppType.SHORTCUT, AppType.STATIC_SHORTCUT)[type])
 			if (result.isError) return result
 			val data = result.data.orEmpty().map {
 				val item = it as App

@@ -20,6 +20,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.widget.SearchView
 import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.android.libraries.ads.mobile.sdk.banner.AdView
 import com.l4digital.fastscroll.FastScrollRecyclerView
@@ -38,7 +39,6 @@ import unnamed.AdHandle
 import unnamed.AdUtils
 import unnamed.AppCallback
 import unnamed.AppListAdapter
-import unnamed.AppListDecoration
 import unnamed.AppType
 import unnamed.BaseActivity
 import unnamed.LoadResult
@@ -74,17 +74,17 @@ class ActivityApps : BaseActivity() {
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             if (result.resultCode == RESULT_OK) {
                 val data = result.data
-                val ret = Intent()
-                ret.putExtra(
+                val resultIntent = Intent()
+                resultIntent.putExtra(
                     "package_name",
                     data?.getStringExtra("package_name")
                 )
-                ret.putExtra(
+                resultIntent.putExtra(
                     "activity_name",
                     data?.getStringExtra("activity_name")
                 )
-                ret.putExtra("shortcut_name", data?.getStringExtra("app_name"))
-                setResult(RESULT_OK, ret)
+                resultIntent.putExtra("shortcut_name", data?.getStringExtra("app_name"))
+                setResult(RESULT_OK, resultIntent)
                 finish()
             }
         }
@@ -135,11 +135,11 @@ class ActivityApps : BaseActivity() {
         // A missing or wrongly typed "app_type" extra falls back to APP. API 34 and above use the
         // typed overload.
         appType =
-            (if (Build.VERSION.SDK_INT >= 34) intent.getSerializableExtra("app_type", AppType::class.java)
+            (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) intent.getSerializableExtra("app_type", AppType::class.java)
              else intent.getSerializableExtra("app_type") as? AppType)
                 ?: AppType.APP
         setTitle(appType.titleRes)
-        ViewUtils.applyInsets(findViewById(R.id.rootContent), 16)
+        ViewUtils.applyInsets(findViewById(R.id.rootContent), ViewUtils.KEEP_PADDING)
 
         adsDisabled = purchaseState().isAdFree()
         if (!adsDisabled) {
@@ -164,7 +164,7 @@ class ActivityApps : BaseActivity() {
         contentProgress = findViewById(R.id.contentProgress)
         appsRecyclerView = findViewById(R.id.rvApps)
         appsRecyclerView.layoutManager = LinearLayoutManager(this)
-        appsRecyclerView.addItemDecoration(AppListDecoration(this))
+        appsRecyclerView.addItemDecoration(DividerItemDecoration(this, DividerItemDecoration.VERTICAL))
         appsRecyclerView.setHasFixedSize(true)
         lifecycleScope.launch {
             loadApps()
@@ -216,14 +216,14 @@ class ActivityApps : BaseActivity() {
         shortcutIcon: ByteArray?,
         shortcutIntent: String
     ) {
-        val ret = Intent()
-        ret.putExtra("package_name", packageName)
-        ret.putExtra("activity_name", activityName)
-        ret.putExtra("shortcut_name", shortcutName)
-        ret.putExtra("shortcut_resource", shortcutResource)
-        ret.putExtra("shortcut_icon", shortcutIcon)
-        ret.putExtra("shortcut_intent", shortcutIntent)
-        setResult(RESULT_OK, ret)
+        val resultIntent = Intent()
+        resultIntent.putExtra("package_name", packageName)
+        resultIntent.putExtra("activity_name", activityName)
+        resultIntent.putExtra("shortcut_name", shortcutName)
+        resultIntent.putExtra("shortcut_resource", shortcutResource)
+        resultIntent.putExtra("shortcut_icon", shortcutIcon)
+        resultIntent.putExtra("shortcut_intent", shortcutIntent)
+        setResult(RESULT_OK, resultIntent)
         finish()
     }
 

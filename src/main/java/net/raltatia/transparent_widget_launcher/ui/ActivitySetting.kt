@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.Menu
 import android.view.MenuItem
 import android.view.View
+import android.widget.Toast
 import androidx.appcompat.widget.Toolbar
 import androidx.core.net.toUri
 import androidx.fragment.app.DialogFragment
@@ -233,7 +234,7 @@ class ActivitySetting : BaseActivity()
             // Defaults are alpha 100, title shown, double tap off. For example, alpha 80 with
             // show_title true and double_tap false gives the alpha label, " 80%", a newline, then
             // the show-title label.
-            val summaryStr = StringBuilder().run {
+            val summary = StringBuilder().run {
 
                 append( getString( R.string.str_alpha ) )
                 append( " " )
@@ -255,7 +256,7 @@ class ActivitySetting : BaseActivity()
                 toString()
             }
 
-            mDefaultSetting.summary = summaryStr
+            mDefaultSetting.summary = summary
         }
 
         suspend fun requestConsentInfo()
@@ -304,7 +305,7 @@ class ActivitySetting : BaseActivity()
             {
                 requireContext().showToast(
                     loadResult.message,
-                    0
+                    Toast.LENGTH_SHORT
                 )
             }
         }

@@ -3,7 +3,7 @@ package net.raltatia.transparent_widget_launcher.ui
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * Block re-runs refreshSettings on every launch, so it can be reused.
+ * Block re-runs requestConsentInfo on every launch, so it can be reused.
  */
 fun ActivitySetting.SettingFragment.settingRefresh(): suspend CoroutineScope.() -> Unit = {
     requestConsentInfo()
