@@ -10,7 +10,7 @@ import android.hardware.SensorEventListener;
  */
 public abstract class BaseSensorListener implements SensorEventListener {
     @Override
-    public final void onAccuracyChanged(Sensor sensor, int i) {
+    public final void onAccuracyChanged(Sensor sensor, int accuracy) {
         onSensorAccuracyChanged(sensor);
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 
@@ -25,7 +26,7 @@ public final class GradientShadowPainter {
 
   public GradientShadowPainter() {
     setBaseColor(0xFF000000); // black
-    clearPaint.setColor(0);
+    clearPaint.setColor(Color.TRANSPARENT);
 
     // initialize paints
     blurPaint = new Paint(Paint.DITHER_FLAG);

@@ -12,7 +12,7 @@ public final class ResolvableConnectionException extends Exception {
     public ResolvableConnectionException(ConnectionResult result) {
         // Both a nonzero status code and a non-null resolution are required, or the argument check
         // fails.
-        Preconditions.checkArgument((result.getErrorCode() == 0 || result.getResolution() == null) ? false : true, "ResolvableConnectionException can only be created with a connection result containing a resolution.");
+        Preconditions.checkArgument(result.getErrorCode() != 0 && result.getResolution() != null, "ResolvableConnectionException can only be created with a connection result containing a resolution.");
         this.connectionResult = result;
     }
 }

@@ -24,28 +24,27 @@ public final class ScopedProvider implements Provider {
 
     @Override
     public final Object get() {
-        Object obj = this.instance;
-        Object obj2 = UNSET;
+        Object result = this.instance;
         // Double-checked locking; the volatile fields make the unlocked read see a finished
         // instance.
-        if (obj == obj2) {
+        if (result == UNSET) {
             synchronized (this) {
-                obj = this.instance;
-                if (obj == obj2) {
-                    obj = this.factory.get();
-                    Object obj3 = this.instance;
+                result = this.instance;
+                if (result == UNSET) {
+                    result = this.factory.get();
+                    Object currentInstance = this.instance;
                     // The factory may call get() again; a different stored result means a circular
                     // dependency.
-                    if (obj3 != obj2 && obj3 != obj) {
-                        throw new IllegalStateException("Scoped provider was invoked recursively returning different results: " + obj3 + " & " + obj + ". This is likely due to a circular dependency.");
+                    if (currentInstance != UNSET && currentInstance != result) {
+                        throw new IllegalStateException("Scoped provider was invoked recursively returning different results: " + currentInstance + " & " + result + ". This is likely due to a circular dependency.");
                     }
-                    this.instance = obj;
+                    this.instance = result;
                     // The factory is dropped after the first success. Later calls never reach it.
                     this.factory = null;
                 }
             }
-            return obj;
+            return result;
         }
-        return obj;
+        return result;
     }
 }

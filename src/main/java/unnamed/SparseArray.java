@@ -9,38 +9,37 @@ public final class SparseArray implements Cloneable {
     public SparseArray() {
         // Finds the first allocation size of the form 2^n - 12 bytes that holds 40 bytes,
         // then counts it in 4-byte slots.
-        int n = 4;
-        int n2;
+        int exponent = 4;
+        int allocBytes;
         while (true) {
-            n2 = 40;
-            if (n >= 32) {
+            allocBytes = 40;
+            if (exponent >= 32) {
                 break;
             }
-            n2 = (1 << n) - 12;
-            if (40 <= n2) {
+            allocBytes = (1 << exponent) - 12;
+            if (40 <= allocBytes) {
                 break;
             }
-            ++n;
+            ++exponent;
         }
-        int capacity = n2 / 4;
+        int capacity = allocBytes / 4;
         this.keys = new int[capacity];
         this.values = new Object[capacity];
     }
 
-    public final Object valueAt(int n) {
-        if (n >= this.size || n < 0) {
+    public final Object valueAt(int index) {
+        if (index >= this.size || index < 0) {
             throw new ArrayIndexOutOfBoundsException();
         }
-        return this.values[n];
+        return this.values[index];
     }
 
     @Override
     public final Object clone() throws CloneNotSupportedException {
-        Object object = super.clone();
-        object = (SparseArray)object;
-        ((SparseArray)object).keys = this.keys.clone();
-        ((SparseArray)object).values = this.values.clone();
-        return object;
+        Object clone = super.clone();
+        ((SparseArray)clone).keys = this.keys.clone();
+        ((SparseArray)clone).values = this.values.clone();
+        return clone;
     }
 
     @Override
@@ -50,24 +49,23 @@ public final class SparseArray implements Cloneable {
         }
         StringBuilder stringBuilder = new StringBuilder(this.size * 28);
         stringBuilder.append('{');
-        int n2 = this.size;
-        int n = 0;
-        while (n < n2) {
-            if (n > 0) {
+        int i = 0;
+        while (i < size) {
+            if (i > 0) {
                 stringBuilder.append(", ");
             }
-            if (n >= this.size || n < 0) {
+            if (i >= this.size || i < 0) {
                 throw new ArrayIndexOutOfBoundsException();
             }
-            stringBuilder.append(this.keys[n]);
+            stringBuilder.append(this.keys[i]);
             stringBuilder.append('=');
-            Object object = this.valueAt(n);
-            if (object != this) {
-                stringBuilder.append(object);
+            Object value = this.valueAt(i);
+            if (value != this) {
+                stringBuilder.append(value);
             } else {
                 stringBuilder.append("(this Map)");
             }
-            ++n;
+            ++i;
         }
         stringBuilder.append('}');
         return stringBuilder.toString();

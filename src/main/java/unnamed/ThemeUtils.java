@@ -48,9 +48,8 @@ public abstract class ThemeUtils {
     public static int getThemeAttrColor(Context context, int attr) {
         // The one-slot static array carries the requested attribute, so index 0 of the result is
         // that attribute.
-        int[] tempStateSet = ThemeUtils.tempStateSet;
-        tempStateSet[0] = attr;
-        TypedArray a = context.obtainStyledAttributes(null, tempStateSet);
+        TEMP_ARRAY[0] = attr;
+        TypedArray a = context.obtainStyledAttributes(null, TEMP_ARRAY);
         try {
             // Returns 0 when the attribute holds no color.
             return a.getColor(0, 0);
@@ -60,13 +59,12 @@ public abstract class ThemeUtils {
     }
 
     public static ColorStateList getThemeColorStateList(Context context, int attr) {
-        int[] tempStateSet = ThemeUtils.tempStateSet;
-        tempStateSet[0] = attr;
-        TypedArray a = context.obtainStyledAttributes(null, tempStateSet);
+        TEMP_ARRAY[0] = attr;
+        TypedArray a = context.obtainStyledAttributes(null, TEMP_ARRAY);
         try {
             if (a.hasValue(0)) {
                 int id = a.getResourceId(0, 0);
-                // A resource reference is resolved through ResourceCompat first. Otherwise the
+                // A resource reference is resolved through AppCompatResources first. Otherwise the
                 // TypedArray's own list is returned, which may be null.
                 if (id != 0) {
                     ColorStateList result = AppCompatResources.getColorStateList(context, id);
@@ -90,5 +88,5 @@ public abstract class ThemeUtils {
     public static final int[] STATE_PRESSED = {android.R.attr.state_pressed};
     public static final int[] STATE_CHECKED = {android.R.attr.state_checked};
     public static final int[] EMPTY_STATE = new int[0];
-    public static final int[] tempStateSet = new int[1];
+    public static final int[] TEMP_ARRAY = new int[1];
 }

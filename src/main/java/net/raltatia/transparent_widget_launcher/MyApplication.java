@@ -39,24 +39,23 @@ public final class MyApplication extends Application {
             }
             return;
         }
-        String str = null;
+        String applicationId = null;
         BaseBundle bundle;
         try {
             PackageManager packageManager = getPackageManager();
             String packageName = getPackageName();
-            // 128 is PackageManager.GET_META_DATA; without it metaData stays null and no
-            // application ID is found.
-            bundle = PackageInfoUtils.getApplicationInfoCompat(packageManager, packageName, 128).metaData;
+            // Without GET_META_DATA, metaData stays null and no application ID is found.
+            bundle = PackageInfoUtils.getApplicationInfoCompat(packageManager, packageName, PackageManager.GET_META_DATA).metaData;
         } catch (Exception e) {
             bundle = null;
         }
         if (bundle != null) {
-            str = bundle.getString("com.google.android.gms.ads.APPLICATION_ID");
+            applicationId = bundle.getString("com.google.android.gms.ads.APPLICATION_ID");
         }
         // With no application ID in the manifest meta-data, initialization never starts.
-        if (str != null) {
+        if (applicationId != null) {
             CoroutineDispatcher backgroundDispatcher = Dispatchers.getIO();
-            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(backgroundDispatcher), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new InitializeAdsTask(this, str, onInitializationCompletedAction));
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(backgroundDispatcher), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new InitializeAdsTask(this, applicationId, onInitializationCompletedAction));
         }
     }
 
@@ -64,7 +63,7 @@ public final class MyApplication extends Application {
     public final void onCreate() {
         super.onCreate();
         // Isolated processes, checkable from API 28, skip all setup and leave instance unset.
-        if (Build.VERSION.SDK_INT >= 28 && android.os.Process.isIsolated()) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P && android.os.Process.isIsolated()) {
             return;
         }
         instance = this;

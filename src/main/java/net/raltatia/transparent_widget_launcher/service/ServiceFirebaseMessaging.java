@@ -29,7 +29,7 @@ public final class ServiceFirebaseMessaging extends FirebaseMessagingService {
      */
     @Override
     public final void onMessageReceived(RemoteMessage remoteMessage) {
-        // The notification part is built from the extras once and cached in f, so later reads
+        // The notification part is built from the extras once and cached, so later reads
         // reuse it.
         RemoteMessage.Notification notification = remoteMessage.getNotification();
         // A message needs both a title and a body; if either is missing, nothing is posted.
@@ -50,7 +50,7 @@ public final class ServiceFirebaseMessaging extends FirebaseMessagingService {
                         // so the intent receives only the sender's own data.
                         // Cached on the message, so the filtering runs at most once per
                         // message.
-                        // A copy, so the map cached in e stays unchanged whatever is later done
+                        // A copy, so the cached map stays unchanged whatever is later done
                         // with data.
                         HashMap data = new HashMap<>(remoteMessage.getData());
                         NotificationManager notificationManager = context.getSystemService(NotificationManager.class);
